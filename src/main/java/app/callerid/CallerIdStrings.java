@@ -1,0 +1,69 @@
+package app.callerid;
+
+/**
+ * Russian UI strings for the caller ID screens and settings.
+ */
+public final class CallerIdStrings extends UiStrings {
+
+    /**
+     * Initializes with Russian strings
+     */
+    protected CallerIdStrings() {
+        // Every field assigned here is inherited from UiStrings. Any field this constructor leaves
+        // out keeps the value UiStrings gives it.
+        noNetworkMessage = "Результаты отсутствуют из-за плохого покрытия сети.";
+        privateNumber = "Частный номер...";
+        searching = "Поиск...";
+        callCompleted = "Вызов завершен";
+        noAnswer = "Нет ответа";
+        other = "Другое";
+        repeatedCall = "Повторный вызов";
+        callBackNow = "Позвонить сейчас!";
+        save = "Сохранить";
+        // Keep the ##1 token exactly as written; only the Russian words around it are translated.
+        missedCallIn = "Пропущенный вызов в ##1";
+        contactSaved = "Контакт сохранен";
+        newContact = "Новый контакт";
+        send = "Послать";
+        foundIn = "Найдено в";
+        foundInContacts = "Найдено в контактах";
+        writeReview = "Написать отзыв (не обязательно)";
+        ratingSent = "Рейтинг отправлен";
+        rateCompany = "Оценить эту компанию";
+        settingsLower = "настройки";
+        subscriberDataSettings = "Настройки определения данных абонента";
+        missedCall = "Пропущенный вызов";
+        subscriberDataAfterMissedCall = "Определение данных абонента после пропущенного вызова с возможностью сохранить номер или перезвонить.";
+        completedCall = "Завершенный вызов";
+        subscriberDataAfterCompletedCall = "Определение данных абонента после завершения вызова с возможностью сохранить номер или перезвонить.";
+        // Same text as noAnswer but a separate field, so the two can be reworded independently.
+        noAnswerHint = "Нет ответа";
+        subscriberDataAfterUnanswered = "Определение данных абонента после неотвеченного вызова с возможностью сохранить номер или перезвонить.";
+        subscriberDataRealtime = "Определение данных абонента в режиме реального времени";
+        callerInfoHint = "Получайте информацию о звонящих абонентах, даже если их нет в вашем списке контактов.";
+        additional = "Дополнительно";
+        showInPhoneBook = "Показывать данные абонентов для контактов в телефонной книге";
+        realtimePlacement = "Расположение данных абонента при определении в режиме реального времени";
+        placement = "Расположение";
+        top = "Верх";
+        center = "Центр";
+        bottom = "Низ";
+        aboutProgram = "О программе";
+        termsAndPrivacy = "Ознакомьтесь с правилами использования и политикой конфиденциальности";
+        version = "Версия";
+        currentScreen = "Текущий экран";
+        changesDelay = "Изменения вступят в силу через несколько минут";
+        attention = "Внимание!";
+        realtimeActiveWithOther = "Определение данных абонента в режиме реального времени активно, если включена одна из других функций определения данных абонента.";
+        freeSubscriberData = "Бесплатное определение данных абонента";
+        // Starts in lowercase mid-sentence, so it reads as the continuation of text shown before
+        // it; that leading subject is not part of this string.
+        freeSubscriberDataDetails = "теперь имеет функцию бесплатного определения данных абонента. Она предоставляет информацию о звонящих абонентах, даже если их нет в вашем списке контактов. Данные абонента отображаются в виде всплывающего окна после завершения вызова. Вы можете настроить отображение данных в соответствии со своими предпочтениями.\n\nОпределение данных абонента можно включить или отключить в настройки в любое время.\n\nОзнакомьтесь с правилами использования и политикой";
+        // Same lowercase word as settingsLower, kept as its own field.
+        settingsTitle = "настройки";
+        // Shares its first paragraph with freeSubscriberDataDetails, so an edit to that shared
+        // text has to be made in both strings.
+        paidFunctionNote = "теперь имеет функцию бесплатного определения данных абонента. Она предоставляет информацию о звонящих абонентах, даже если их нет в вашем списке контактов. Данные абонента отображаются в виде всплывающего окна после завершения вызова. Вы можете настроить отображение данных в соответствии со своими предпочтениями.\n\nИспользуя данный сервис, вы соглашаетесь с Лицензионным соглашением для конечного пользователя и Политикой конфиденциальности (содержит информацию о файлах cookie).\n\nЕсли вы не соглашаетесь с вышеизложенным, отключите Caller ID в настройках.";
+        goToApp = "Перейти к приложению";
+    }
+}

@@ -1,0 +1,46 @@
+package app.callerid;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handles only what=1 while the container exists. Anything else returns false so the Handler's own
+ * handleMessage still runs.
+ */
+final class HideMessageCallback
+implements Handler.Callback {
+    final CallerIdOverlay owner;
+
+    private HideMessageCallback(CallerIdOverlay callerIdOverlay) {
+        this.owner = callerIdOverlay;
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        boolean handled = true;
+        int what = message.what;
+        StringBuilder stringBuilder = new StringBuilder().append("hide:");
+        String hideText = what == 1 ? "true" : "false";
+        Logger.debug(CallerIdOverlay.TAG, stringBuilder.append(hideText).toString());
+        if (what == 1 && this.owner.containerLayout != null) {
+            // The contact view goes GONE and is reported before the container itself is hidden.
+            if (this.owner.contactView != null) {
+                this.owner.contactView.setVisibility(8);
+                CallerIdOverlay.onContactViewHidden(this.owner);
+            }
+            this.owner.containerLayout.setVisibility(8);
+            CallerIdOverlay.onContainerHidden(this.owner);
+            Logger.debug(CallerIdOverlay.TAG, "Incoming view was shown and now is gone from callback. All the other handler callbacks were removed if any were present.");
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    /**
+     * The byte argument is ignored. This constructor only exposes the private one.
+     */
+    HideMessageCallback(CallerIdOverlay callerIdOverlay, byte marker) {
+        this(callerIdOverlay);
+    }
+}

@@ -1,0 +1,72 @@
+package app.callerid;
+
+import android.content.Intent;
+
+import com.calldorado.model.Search;
+import com.calldorado.model.SearchItem;
+
+final class IncomingCallThread extends Thread
+{
+	final PhoneCallReceiver receiverThread;
+	
+	final Intent intent;
+
+	IncomingCallThread(PhoneCallReceiver receiver, String name, Intent intent)
+	{
+		super(name);
+		this.receiverThread = receiver;
+		this.intent = intent;
+	}
+
+	@Override
+	public void run()
+	{
+		BaseIntentReceiver.threads.add(this);
+		Logger.debug("ReceiverThread", BaseIntentReceiver.threads.size() + " running threads after successfull incoming call.");
+
+		Logger.debug(PhoneCallReceiver.TAG, "Lock count startActivityAfterSuccessfulIncomingCall: " + BaseIntentReceiver.lock.getHoldCount());
+
+		synchronized (BaseIntentReceiver.lock)
+		{
+			Logger.debug(PhoneCallReceiver.TAG, "Lock held by startActivityAfterSuccessfulIncomingCall: " + BaseIntentReceiver.lock.isHeldByCurrentThread());
+
+			while ((BaseIntentReceiver.searchActive) && (!isInterrupted()))
+			{
+				try
+				{
+					Logger.debug("ReceiverThread", "Thread " + getName() + " waiting after successfull incoming call");
+					BaseIntentReceiver.lock.wait();
+				} catch (InterruptedException localInterruptedException)
+				{
+					interrupt();
+					localInterruptedException.printStackTrace();
+				}
+			}
+			Logger.debug("ReceiverThread", "Thread " + getName() + " released after successfull incoming call");
+
+			Search localSearch = this.receiverThread.serviceLocator.getConfig().loadServerSearch();
+			Logger.debug("ReceiverThread", "serverSearch=" + localSearch);
+			if ((localSearch != null) && (localSearch.getReturnCode().intValue() == 0) && (this.receiverThread.phoneState.getCallState() == 0))
+			{
+				SearchItem localServerSearch = null;
+				this.intent.putExtra("search", localSearch);
+				localServerSearch = Search.getFirstItem(localSearch);
+				if (Search.hasItems(localSearch))
+					this.intent.putExtra("isBusiness", localServerSearch.isBusiness());
+				else {
+					this.intent.putExtra("isBusiness", false);
+				}
+
+				this.intent.putExtra("isInContacts", false);
+				this.receiverThread.context.startService(this.intent);
+				Logger.debug("ReceiverThread", "starting activity after successfull incoming call");
+			} else if (localSearch == null) {
+				Logger.warning("ReceiverThread", "Search was null on successful incoming call " + getName());
+			} else {
+				Logger.warning("ReceiverThread", "Activity will not start as the Phone State is not IDLE or the ret code is not OK! Server returned code: " + localSearch.getReturnCode());
+			}
+		}
+		BaseIntentReceiver.threads.remove(this);
+		Logger.debug("ReceiverThread", BaseIntentReceiver.threads.size() + " threads running after successfull incoming call.");
+	}
+}

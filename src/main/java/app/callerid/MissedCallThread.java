@@ -1,0 +1,113 @@
+package app.callerid;
+
+import android.content.Intent;
+
+import com.calldorado.android.ad.BannerLoadingService;
+import com.calldorado.model.Search;
+import com.calldorado.model.SearchItem;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+final class MissedCallThread extends Thread
+{
+	final PhoneCallReceiver owner;
+	
+	private final boolean fromContacts;
+
+	public MissedCallThread(final PhoneCallReceiver owner, final boolean fromContacts) {
+        super("StartThreadAfterMissedCall");
+        this.owner = owner;
+        this.fromContacts = fromContacts;
+    }
+	
+	private void launchBannerService(final Search search) {
+        if (!this.owner.phoneState.getPhoneNumber().isEmpty() && search != null) {
+            final Intent intent = new Intent(this.owner.context, BannerLoadingService.class);
+            final int outgoing = 2;
+            Logger.debug(PhoneCallReceiver.TAG, "where2go = " + (this.owner.phoneState.isOutgoing() ? 2 : 3));
+            intent.putExtra("where2go", (!this.owner.phoneState.isOutgoing()) ? 3 : outgoing);
+            intent.putExtra("missedCall", true);
+            intent.putExtra("time", new SimpleDateFormat("HH:mm", Locale.getDefault()).format(this.owner.phoneState.getCallTime()));
+            intent.putExtra("outgoing", !this.owner.phoneState.isOutgoing());
+            intent.setFlags(343932932);
+            if ((this.owner.serviceLocator.getConfig().loadContactSearch() != null && !Search.getFirstItem(search).isBusiness()) || (this.owner.serviceLocator.getConfig().loadContactSearch() != null && search.getItems().size() == 1)) {
+                intent.putExtra("isBusiness", false);
+                intent.putExtra("search", this.owner.serviceLocator.getConfig().loadContactSearch());
+            }
+            else {
+                final SearchItem item = Search.getFirstItem(search);
+                if (item != null && Search.hasItems(search)) {
+                    intent.putExtra("isBusiness", item.isBusiness());
+                }
+                else {
+                    intent.putExtra("isBusiness", false);
+                }
+                intent.putExtra("search", search);
+            }
+            intent.putExtra("isInContacts", this.fromContacts);
+            this.owner.context.startService(intent);
+            Logger.debug("ReceiverThread", "starting activity");
+        }
+        else {
+            Logger.warning(PhoneCallReceiver.TAG, "Something went wrong! phoneState.getPhoneNumber(): " + this.owner.phoneState.getPhoneNumber() + ", search: " + search);
+        }
+    }
+	
+	@Override
+    public void interrupt() {
+        super.interrupt();
+        if (this != null) {
+            Logger.debug("ReceiverThread", this.getName() + " interrupting - after waiting thread.");
+            BaseIntentReceiver.threads.remove(this);
+            Logger.debug("ReceiverThread", BaseIntentReceiver.threads.size() + " running threads while on missed call.");
+        }
+        else {
+            Logger.error("ReceiverThread", "Couldn't interrupt thread since it's null!");
+        }
+    }
+    
+    @Override
+    public void run() {
+        BaseIntentReceiver.threads.add(this);
+        for (final Thread t : BaseIntentReceiver.threads) {
+            Logger.debug("ReceiverThread", t.getName() + " running while on missed call.");
+        }
+        Logger.debug(PhoneCallReceiver.TAG, "Lock count StartThreadAfterMissedCall: " + BaseIntentReceiver.lock.getHoldCount());
+        synchronized (BaseIntentReceiver.lock) {
+            Logger.debug(PhoneCallReceiver.TAG, "Lock held by StartThreadAfterMissedCall: " + BaseIntentReceiver.lock.isHeldByCurrentThread());
+            while (BaseIntentReceiver.searchActive && !this.isInterrupted()) {
+                try {
+                    Logger.debug("ReceiverThread", this.getName() + " waiting on missed call");
+                    BaseIntentReceiver.lock.wait();
+                }
+                catch (InterruptedException e) {
+                    this.interrupt();
+                    Logger.debug("ReceiverThread", "Thread " + this.getName() + " exception");
+                    e.printStackTrace();
+                }
+            }
+            Logger.debug("ReceiverThread", this.getName() + " released on missed call");
+            final Search serverSearch = this.owner.serviceLocator.getConfig().loadServerSearch();
+            if (serverSearch != null && serverSearch.getReturnCode() == 0 && this.owner.phoneState.getCallState() == 0) {
+                Logger.debug("ReceiverThread", "serverSearch on missed call:" + serverSearch);
+                this.launchBannerService(serverSearch);
+            }
+            else if (this.fromContacts) {
+                Logger.debug("ReceiverThread", "contactSearch on missed call:" + this.owner.serviceLocator.getConfig().loadContactSearch());
+                Logger.debug("ReceiverThread", "serverSearch on missed call:" + serverSearch);
+                this.launchBannerService(this.owner.serviceLocator.getConfig().loadContactSearch());
+            }
+            else if (serverSearch == null) {
+                Logger.warning("ReceiverThread", "Search was null on missed call " + this.getName());
+            }
+            else {
+                Logger.warning("ReceiverThread", "Activity will not start as the Phone State is not IDLE or ret code is not OK! Server returned code: " + serverSearch.getReturnCode());
+            }
+        }
+        BaseIntentReceiver.threads.remove(this);
+        for (final Thread t2 : BaseIntentReceiver.threads) {
+            Logger.debug("ReceiverThread", t2.getName() + " running while on missed call.");
+        }
+    }
+}

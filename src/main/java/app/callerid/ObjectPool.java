@@ -1,0 +1,47 @@
+package app.callerid;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * Keeps one queue of reusable objects per key.
+ */
+public abstract class ObjectPool {
+    Map pools = null;
+
+    public ObjectPool() {
+        this.pools = new HashMap();
+    }
+
+    public abstract void recycle(Object object, byte[] iv);
+
+    /**
+     * The key's queue must already exist from obtain, or this throws NullPointerException. This
+     * method is not synchronized, but the queue itself is concurrent.
+     */
+    public void put(String key, AesCipher2 aesCipher2) {
+        ((Queue)this.pools.get(key)).offer(aesCipher2);
+    }
+
+    public abstract AesCipher2 create(String key, byte[] salt, byte[] iv);
+
+    // Reuses a pooled instance for the key after re-initialising it, or creates a new one
+    public synchronized Object obtain(String key, byte[] salt, byte[] iv) {
+        Queue queue = (Queue)this.pools.get(key);
+        if (queue == null) {
+            queue = new ConcurrentLinkedQueue();
+            this.pools.put(key, queue);
+        }
+        // An empty queue yields null, so a new object is built. Queues are never removed once
+        // created.
+        Object pooled = queue.poll();
+        if (pooled == null) {
+            pooled = this.create(key, salt, iv);
+            return pooled;
+        }
+        this.recycle(pooled, iv);
+        return pooled;
+    }
+}

@@ -1,0 +1,6 @@
+package app.callerid;
+
+public interface StateListener
+{
+    void onStateChanged(boolean state);
+}

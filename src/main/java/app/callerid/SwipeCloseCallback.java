@@ -1,0 +1,18 @@
+package app.callerid;
+
+final class SwipeCloseCallback
+implements FlingCallback {
+    final TouchDragListener owner;
+
+    SwipeCloseCallback(TouchDragListener touchDragListener) {
+        this.owner = touchDragListener;
+    }
+
+    /**
+     * Runs when the swipe-out animation ends and destroys the owning overlay.
+     */
+    @Override
+    public void onSwipeFinished() {
+        this.owner.controller.destroy(false, "swipe lefter or right");
+    }
+}
