@@ -156,6 +156,12 @@ public class DescActivity extends BaseActivity {
 		case R.id.button_ramstuti:
 			descView.setText(R.string.desc_ramstuti);
 			break;
+		case R.id.button_ramshalaaka:
+			descView.setText(R.string.desc_ramshalaka);
+			break;
+		case R.id.button_ramayanmanka:
+			descView.setText(R.string.desc_ramayanmanka);
+			break;
 
 		// Sunderkand desc
 		case R.id.button_sunderkand_moolpath:
