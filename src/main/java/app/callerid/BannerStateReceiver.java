@@ -15,7 +15,7 @@ public class BannerStateReceiver extends BaseIntentReceiver {
 		 * the next receiver. The action must be non-null.
 		 */
 		@Override
-		public void handleIntent(Intent intent) {
+		public void onIntent(Intent intent) {
 		boolean matches = 	intent.getAction().equals("com.calldorado.android.intent.BANNERSTATE") 	&& 
 							enabled;
 
@@ -36,8 +36,8 @@ public class BannerStateReceiver extends BaseIntentReceiver {
 				serviceLocator.getConfig().setShowAds(visible);
 			}
 		} else {
-			if (next != null) {
-				next.onIntent(intent);
+			if (nextReceiver != null) {
+				nextReceiver.onIntent(intent);
 			}
 		}
 	}

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.calldorado.android.ClientSettings;
+import com.calldorado.android.CalldoradoSettings;
 import com.calldorado.android.ui.rating.ContactItemView;
 import com.calldorado.android.ui.rating.HeaderView;
 import com.calldorado.model.SearchResult;
@@ -58,38 +58,38 @@ public class CallActionView extends CallScreenView {
 
         // Window backgroundColor color
         RelativeLayout content = new RelativeLayout(activity);
-        content.setBackgroundColor(style.getBackgroundColor());
+        content.setBackgroundColor(style.getPadding());
 
         // put final layout togheter
         RelativeLayout.LayoutParams mainParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // The header id lets RelativeLayout place the body and the button column BELOW it.
         if (isMainAd) {
-            headerView = new HeaderView(activity);
-            headerView.setId(82);
+            headlineView = new HeaderView(activity);
+            headlineView.setId(82);
             RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             topParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            content.addView(headerView, topParams);
+            content.addView(headlineView, topParams);
 
-            mainParams.addRule(RelativeLayout.BELOW, headerView.getId());
+            mainParams.addRule(RelativeLayout.BELOW, headlineView.getId());
         }
 
         // A container set before this call is reused as it is, and only a new one is made vertical
         // here.
-        if (topContainer == null) {
+        if (listLayout == null) {
 
             // put header + infoview...
 
-            topContainer = new LinearLayout(activity);
-            topContainer.setContentDescription("listItemAbTop");
-            topContainer.setLayoutParams(mainParams);
+            listLayout = new LinearLayout(activity);
+            listLayout.setContentDescription("listItemAbTop");
+            listLayout.setLayoutParams(mainParams);
 
             if (isMainAd) {
-                headerView = new HeaderView(activity);
-                content.addView(headerView);
+                headlineView = new HeaderView(activity);
+                content.addView(headlineView);
             }
 
-            topContainer.setOrientation(LinearLayout.VERTICAL);
+            listLayout.setOrientation(LinearLayout.VERTICAL);
         }
 
         LinearLayout buttonAndSourceWrap = new LinearLayout(activity);
@@ -115,7 +115,7 @@ public class CallActionView extends CallScreenView {
             BitmapDrawable d = new BitmapDrawable(activity.getResources(), (Bitmap) BitmapFactory.decodeByteArray(b, 0, b.length));
             // SRC_ATOP tints only the icon's opaque pixels and keeps its shape. The text colour
             // below uses the same setting.
-            d.setColorFilter(ClientSettings.getInstance(activity).getCallButtonColor(), PorterDuff.Mode.SRC_ATOP);
+            d.setColorFilter(CalldoradoSettings.getInstance(activity).getCallButtonColor(), PorterDuff.Mode.SRC_ATOP);
             callButton.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
             // Padding: 5 dp on the left next to the icon, 10 dp top and bottom, and none on the
             // right.
@@ -128,12 +128,12 @@ public class CallActionView extends CallScreenView {
         // style and background
 
         callButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        callButton.setText(StringsLocator.getStrings().callNowLabel);
+        callButton.setText(StringsLocator.getStrings().callNow);
 
         callButton.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        callButton.setTextColor(ClientSettings.getInstance(activity).getCallButtonColor());
+        callButton.setTextColor(CalldoradoSettings.getInstance(activity).getCallButtonColor());
         // The call button gets a state drawable; the save button uses createButtonBackground.
-        callButton.setBackgroundDrawable(DrawableFactory.createStateDrawable(activity));
+        callButton.setBackgroundDrawable(DrawableFactory.createPrimaryButtonBackground(activity));
 
         // add button to bottom layout
         buttonAndSourceWrap.addView(callButton);
@@ -150,7 +150,7 @@ public class CallActionView extends CallScreenView {
         try {
             byte[] b = ResourceLoader.loadBytes(activity, "save_icon_btn");
             BitmapDrawable d = new BitmapDrawable(activity.getResources(), (Bitmap) BitmapFactory.decodeByteArray(b, 0, b.length));
-            d.setColorFilter(ClientSettings.getInstance(activity).getSaveButtonColor(), PorterDuff.Mode.SRC_ATOP);
+            d.setColorFilter(CalldoradoSettings.getInstance(activity).getSaveButtonColor(), PorterDuff.Mode.SRC_ATOP);
             saveButton.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
             saveButton.setPadding((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, activity.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())), (int) 0, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())));
 
@@ -160,11 +160,11 @@ public class CallActionView extends CallScreenView {
 
         // style and background
         saveButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        saveButton.setText(StringsLocator.getStrings().saveLabel);
+        saveButton.setText(StringsLocator.getStrings().save);
 
         saveButton.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        saveButton.setTextColor(ClientSettings.getInstance(activity).getSaveButtonColor());
-        saveButton.setBackgroundDrawable(DrawableFactory.createButtonBackground(activity));
+        saveButton.setTextColor(CalldoradoSettings.getInstance(activity).getSaveButtonColor());
+        saveButton.setBackgroundDrawable(DrawableFactory.createSecondaryButtonBackground(activity));
 
         // Any touch or click listener this sets on callButton is replaced by the ones set below.
         setButtonListeners();
@@ -194,17 +194,17 @@ public class CallActionView extends CallScreenView {
                 (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())),
                 (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())),
                 (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())));
-        topContainer.addView(infoView);
+        listLayout.addView(infoView);
 
-        // These params replace the ones set on topContainer above.
-        content.addView(topContainer, mainParams);
+        // These params replace the ones set on listLayout above.
+        content.addView(listLayout, mainParams);
 
 
-        // Added after topContainer, so the button column draws on top where the two overlap.
+        // Added after listLayout, so the button column draws on top where the two overlap.
         RelativeLayout.LayoutParams callLayParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         callLayParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         if (isMainAd) {
-            callLayParams.addRule(RelativeLayout.BELOW, headerView.getId());
+            callLayParams.addRule(RelativeLayout.BELOW, headlineView.getId());
         }
         content.addView(buttonAndSourceWrap, callLayParams);
 

@@ -34,10 +34,10 @@ final class CallClickListener implements View.OnClickListener {
         owner.isInContacts = DataStore.getInstance().readResult(owner.activity,
                 PHONE_CALLED) != null;
         Logger.info(owner.tag, "PHONE_CALLED:" + PHONE_CALLED + " IS_IN_CONTACTS:" + owner.isInContacts);
-        owner.isCallerVerified = owner.callData != null && owner.callData.isVerified();
-        owner.isIncoming = owner.appManager.getCallState().isIncoming();
+        owner.isCallerVerified = owner.callData != null && owner.callData.isBusiness();
+        owner.isIncoming = owner.appManager.getPhoneState().isIncoming();
         Logger.info(owner.tag, "isIncoming:" + owner.isIncoming);
-        boolean isOutgoing = !owner.appManager.getCallState().isIncoming();
+        boolean isOutgoing = !owner.appManager.getPhoneState().isIncoming();
         Logger.info(owner.tag, "isOutgoing:" + isOutgoing);
 
         if (owner.isIncoming && isOutgoing) {
@@ -67,7 +67,7 @@ final class CallClickListener implements View.OnClickListener {
                     owner.isIncoming,
                     owner.isInContacts,
                     EventAction.CALL,
-                    EVENT_DATETIME, owner.callData.getName(),
+                    EVENT_DATETIME, owner.callData.getDatasourceId(),
                     ((Phone) owner.callData.getPhones().get(0)).getNumber()));
         }
 

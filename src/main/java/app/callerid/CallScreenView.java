@@ -57,7 +57,7 @@ public class CallScreenView {
 	Button saveButton;
 	ContactItemView infoView;
 
-	protected DeviceHelper helper = null;
+	protected SimInfoReader helper = null;
 	protected ReEngagement adData;
 	boolean redial = false;
 	final String logTag = CallScreenView.class.getSimpleName();
@@ -111,7 +111,7 @@ public class CallScreenView {
 
 		infoView.set(callData);
 		if (!isIncoming && !callData.isBusiness()) {
-			callButton.setText(StringsLocator.getStrings().redialText);
+			callButton.setText(StringsLocator.getStrings().redial);
 		}
 		if (!isIncoming && !callData.isBusiness() &&
 				DataStore.getInstance().readResult(activity, callData.getPhones().get(0).getNumber()) != null) {
@@ -181,7 +181,7 @@ public class CallScreenView {
 
         try {
 
-            byte[] decodedFile = ResourceLoader.load(activity, "call_icon_btn");
+            byte[] decodedFile = ResourceLoader.loadBytes(activity, "call_icon_btn");
             Bitmap bitmap = BitmapFactory.decodeByteArray(decodedFile, 0, decodedFile.length);
             BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), bitmap);
 
@@ -199,11 +199,11 @@ public class CallScreenView {
         }
 
         callButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        callButton.setText(StringsLocator.getStrings().callText);
+        callButton.setText(StringsLocator.getStrings().callNow);
 
         callButton.setGravity(17);
         callButton.setTextColor(CalldoradoSettings.getInstance(activity).getCallButtonColor());
-        callButton.setBackgroundDrawable(DrawableFactory.createDialogBackground(activity));
+        callButton.setBackgroundDrawable(DrawableFactory.createPrimaryButtonBackground(activity));
         buttonAndSourceLayout.addView(callButton);
 
         saveButton = new Button(activity);
@@ -219,7 +219,7 @@ public class CallScreenView {
 
         try {
 
-            byte[] decodedFile = ResourceLoader.load(activity, "save_icon_btn");
+            byte[] decodedFile = ResourceLoader.loadBytes(activity, "save_icon_btn");
             Bitmap bitmap = BitmapFactory.decodeByteArray(decodedFile, 0, decodedFile.length);
             BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), bitmap);
 
@@ -237,11 +237,11 @@ public class CallScreenView {
         }
 
         saveButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        saveButton.setText(StringsLocator.getStrings().saveText);
+        saveButton.setText(StringsLocator.getStrings().save);
 
         saveButton.setGravity(17);
         saveButton.setTextColor(CalldoradoSettings.getInstance(activity).getSaveButtonColor());
-        saveButton.setBackgroundDrawable(DrawableFactory.createButtonBackground(activity));
+        saveButton.setBackgroundDrawable(DrawableFactory.createSecondaryButtonBackground(activity));
         setButtonListeners();
 
 
@@ -309,7 +309,7 @@ public class CallScreenView {
         if (redial) {
             Logger.debug(logTag, "REDIAL:" + redial);
             Logger.debug(logTag, "SAVE:" + isSaved);
-            callButton.setText(StringsLocator.getStrings().redialText);
+            callButton.setText(StringsLocator.getStrings().redial);
         }
         if (!isSaved) {
             saveButton.setVisibility(View.INVISIBLE);

@@ -44,7 +44,7 @@ public class CallerIdOverlay {
   /**
    * Bound to the main looper, so posted work and message 1 handling touch views on the UI thread.
    */
-  final Handler handler = new Handler(Looper.getMainLooper(), new HideMessageCallback(this));
+  final Handler handler = new Handler(Looper.getMainLooper(), new HideMessageCallback(this, (byte) 0));
 
   private WindowManager windowManager;
   private WindowManager.LayoutParams layoutParams;
@@ -56,7 +56,7 @@ public class CallerIdOverlay {
   private boolean incoming;
   private CallerIdOverlay instance;
 
-  public void showIncomingCall(Context context) {
+  public void init(Context context) {
 
     this.context = context;
     instance = this;
@@ -66,12 +66,12 @@ public class CallerIdOverlay {
     incoming = true;
     Logger.debug("INCOMING: " + tag, context.getPackageName());
 
-    if (CallStateProvider.getInstance(context.getApplicationContext()).getCallInfo().getCallState() == TelephonyManager.CALL_STATE_IDLE) {
+    if (CallStateProvider.getInstance(context.getApplicationContext()).getPhoneState().getCallState() == TelephonyManager.CALL_STATE_IDLE) {
       Logger.warn(tag, "Phone State is IDLE! Not creating the WIC!");
     } else {
 
-      // The view is reused across calls. When the WIC is set invisible it is still added, but as
-      // GONE.
+      // The view is reused until the overlay is hidden. When the WIC is set invisible it is still
+      // added, but as GONE.
       if (contactView == null) {
         contactView = new CallerScreenView(context);
         if (!SdkSettings.getInstance(context.getApplicationContext()).isWicVisible()) {
@@ -101,7 +101,7 @@ public class CallerIdOverlay {
 
         // A missing asset makes temp null, so temp.length throws. The catch then shows the system
         // default icon instead.
-        byte[] temp = ResourceLoader.loadImageBytes(context, "empty_photo");
+        byte[] temp = ResourceLoader.loadBytes(context, "empty_photo");
 
         contactView.setContactImage(BitmapFactory.decodeByteArray(temp, 0, temp.length));
       } catch (NullPointerException nullE) {
@@ -116,7 +116,7 @@ public class CallerIdOverlay {
 
       final GestureDetector gestureDetector = new GestureDetector(context, new GestureListener(context, contactView, new FlingHandler(this)));
 
-      int windowType = 2010;
+      int windowType = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : 2010;
       Logger.debug(tag, "windowType: " + windowType);
 
       // The window is not focusable and not touch-modal, so input and outside touches still reach
@@ -166,7 +166,7 @@ public class CallerIdOverlay {
 
   private void displayReply(SearchResult result, byte[] thumbnailBitmap) {
     Logger.debug(tag, "displayReply");
-    if (CallStateProvider.getInstance(context.getApplicationContext()).getCallInfo().getCallState() == TelephonyManager.CALL_STATE_IDLE) {
+    if (CallStateProvider.getInstance(context.getApplicationContext()).getPhoneState().getCallState() == TelephonyManager.CALL_STATE_IDLE) {
       Logger.warn(tag, "Phone State is IDLE! Not displaying the WIC!");
     } else {
 
@@ -279,7 +279,7 @@ public class CallerIdOverlay {
       } else {
         //no image, load the placeholder/empty image
         try {
-          byte[] temp = ResourceLoader.loadImageBytes(context.getApplicationContext(), "empty_photo");
+          byte[] temp = ResourceLoader.loadBytes(context.getApplicationContext(), "empty_photo");
 
           contactView.setContactImage(BitmapFactory.decodeByteArray(temp, 0, temp.length));
         } catch (NullPointerException nullE) {
@@ -292,7 +292,7 @@ public class CallerIdOverlay {
 
   public void setSearchResult(SearchResult result) {
 
-    if (CallStateProvider.getInstance(context.getApplicationContext()).getCallInfo().getCallState() == TelephonyManager.CALL_STATE_IDLE) {
+    if (CallStateProvider.getInstance(context.getApplicationContext()).getPhoneState().getCallState() == TelephonyManager.CALL_STATE_IDLE) {
       Logger.warn(tag, "Phone State is IDLE! Not displaying the WIC!");
     } else {
       Logger.debug(tag, result.toString());
@@ -345,7 +345,7 @@ public class CallerIdOverlay {
   public void setStatusText(String status) {
     Logger.verbose(tag, "setStatus(string): STRING=" + status);
 
-    if (CallStateProvider.getInstance(context.getApplicationContext()).getCallInfo().getCallState() == TelephonyManager.CALL_STATE_IDLE) {
+    if (CallStateProvider.getInstance(context.getApplicationContext()).getPhoneState().getCallState() == TelephonyManager.CALL_STATE_IDLE) {
       Logger.warn(tag, "Phone State is IDLE! Not displaying the WIC!");
     } else {
       if (contactView != null) {
@@ -360,7 +360,7 @@ public class CallerIdOverlay {
         contactView.setNameVisible(false);
 
         try {
-          byte[] temp = ResourceLoader.loadImageBytes(context.getApplicationContext(), "empty_photo");
+          byte[] temp = ResourceLoader.loadBytes(context.getApplicationContext(), "empty_photo");
 
           contactView.setContactImage(BitmapFactory.decodeByteArray(temp, 0, temp.length));
         } catch (NullPointerException nullE) {
@@ -376,7 +376,7 @@ public class CallerIdOverlay {
 
     Logger.verbose(tag, "setStatus(status,phone_number): STATUS=" + status + " PHONE=" + phone_nr);
 
-    if (CallStateProvider.getInstance(context.getApplicationContext()).getCallInfo().getCallState() == TelephonyManager.CALL_STATE_IDLE) {
+    if (CallStateProvider.getInstance(context.getApplicationContext()).getPhoneState().getCallState() == TelephonyManager.CALL_STATE_IDLE) {
       Logger.warn(tag, "Phone State is IDLE! Not displaying the WIC!");
     } else {
       if (contactView != null) {
@@ -401,7 +401,7 @@ public class CallerIdOverlay {
         contactView.setNameVisible(false);
 
         try {
-          byte[] temp = ResourceLoader.loadImageBytes(context.getApplicationContext(), "empty_photo");
+          byte[] temp = ResourceLoader.loadBytes(context.getApplicationContext(), "empty_photo");
 
           contactView.setContactImage(BitmapFactory.decodeByteArray(temp, 0, temp.length));
         } catch (NullPointerException nullE) {
@@ -435,6 +435,24 @@ public class CallerIdOverlay {
     } else {
       Logger.debug(tag, " view was already null");
     }
+  }
+
+  /**
+   * The hide message has made the caller panel GONE; the next call builds a new one.
+   */
+  static void onContactViewHidden(CallerIdOverlay overlay) {
+    overlay.contactView = null;
+  }
+
+  /**
+   * The hide message has made the container GONE: its window is removed, and the next call adds a
+   * new one.
+   */
+  static void onContainerHidden(CallerIdOverlay overlay) {
+    if (overlay.containerLayout.getParent() != null) {
+      overlay.windowManager.removeView(overlay.containerLayout);
+    }
+    overlay.containerLayout = null;
   }
 
   public void scheduleShow() {

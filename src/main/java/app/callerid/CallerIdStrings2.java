@@ -60,7 +60,7 @@ public final class CallerIdStrings2 extends UiStrings {
     freeCallerIdTitle = "Безкоштовний Caller ID";
     // Starts in lower case, so it reads as a continuation of text shown before it. Blank lines
     // split the paragraphs, and the last one matches usageTermsLink word for word.
-    freeCallerIdDescription =
+    freeCallerIdBody =
         "тепер має безкоштовний Caller ID. За ним Ви можете визначити абонента — навіть якщо його немає у списку контактів. Caller ID буде відображатися у спливаючому вікні після дзвінків, і Ви можете повністю налаштувати його на свій розсуд.\n\n" +
             "Включайте/виключайте Caller ID в налаштуваннях у будь-який час.\n\n" +
             "Прочитайте Умови користування і конфіденційності";

@@ -58,7 +58,7 @@ public final class CallerIdStrings3 extends UiStrings {
 		freeCallerIdTitle = "免費來電顯示";
 		// Paragraphs are split by \n\n, and the last paragraph repeats the usageTermsLink text
 		// word for word, so edit both together.
-		freeCallerIdDescription = "現在提供免費來電顯示功能。它能夠為您識別來電者，即使來電號碼並未登錄在您的連絡人列表中也可行。來電顯示將於來電之後以彈出方式顯示，您可以根據自己的喜好調整顯示方式。\n\n可隨時於設定頁面啟用/停用來電顯示。\n\n閱讀使用及隱私權條款";
+		freeCallerIdBody = "現在提供免費來電顯示功能。它能夠為您識別來電者，即使來電號碼並未登錄在您的連絡人列表中也可行。來電顯示將於來電之後以彈出方式顯示，您可以根據自己的喜好調整顯示方式。\n\n可隨時於設定頁面啟用/停用來電顯示。\n\n閱讀使用及隱私權條款";
 		settingsLink = "設定";
 		privacyPolicy = "隱私權政策";
 		eula = "EULA";

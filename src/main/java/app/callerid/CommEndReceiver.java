@@ -8,8 +8,9 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import com.calldorado.android.GoogleSyncService;
-import com.calldorado.model.Reengagement;
-import com.calldorado.model.Search;
+import com.calldorado.android.tracking.TrackingStore;
+import com.calldorado.model.ReEngagement;
+import com.calldorado.model.SearchResult;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class CommEndReceiver extends BaseIntentReceiver
 	 * @param packageInfo
 	 *            the package info
 	 */
-	private void processPackageInfo(PackageInfoList packageInfo)
+	private void processPackageInfo(ConfigStore packageInfo)
 	{
 		serviceLocator.getConfig().setPackageInfo(packageInfo);
 		Logger.debug(TAG, "processPackageInfo" + packageInfo.getStatus());
@@ -55,7 +56,7 @@ public class CommEndReceiver extends BaseIntentReceiver
 			Logger.debug(TAG, "processPackageInfo  packag.getClid(): " + packag.getClid());
 			Logger.debug(TAG, "processPackageInfo packag.getApid():" + packag.getApid());
 		}
-		new PackageInfoSender().send(context, packageInfo);
+		new PacemakerBroadcaster(context);
 	}
 
 	/**
@@ -66,21 +67,21 @@ public class CommEndReceiver extends BaseIntentReceiver
 	 */
 	private void processReengagements(ReengagementReply reengagements)
 	{
-		List<Reengagement> campaigns = reengagements.getReengagements();
-		com.calldorado.android.db.reengagement.ReengagementDatabase dataStore = com.calldorado.android.db.reengagement.ReengagementDatabase.getInstance(context);
+		List<ReEngagement> campaigns = reengagements.getReengagements();
+		TrackingStore dataStore = TrackingStore.getInstance(context);
 
 		if (!campaigns.isEmpty())
 		{
-			Logger.debug(TAG, "Nr of re-engagements removed: " + dataStore.deleteAll());
-			for (Reengagement reengagement : campaigns)
+			Logger.debug(TAG, "Nr of re-engagements removed: " + dataStore.deleteReEngagements());
+			for (ReEngagement reengagement : campaigns)
 			{
 				Logger.debug(TAG, "Inserting re-engagement : " + reengagement.toString());
-				dataStore.insert(reengagement);
+				dataStore.insertReEngagement(reengagement);
 			}
 		}
 
 		if (reengagements.getCount().equals("0"))
-			dataStore.deleteAll();
+			dataStore.deleteReEngagements();
 	}
 
 	/**
@@ -89,20 +90,20 @@ public class CommEndReceiver extends BaseIntentReceiver
 	 * @param screenPriority
 	 *            the screen priority
 	 */
-	private void processScreenPriority(ScreenPriority screenPriority)
+	private void processScreenPriority(PackagesResponse screenPriority)
 	{
 		CallStateProvider callStateProvider = CallStateProvider.getInstance(context);
 
-		CallState callState = callStateProvider.getCallState();
+		PhoneStateTracker callState = callStateProvider.getPhoneState();
 
 		if (callState.getScreenPriority() == null || screenPriority.getTimestamp().after(callState.getScreenPriority().getTimestamp()))
 		{
 			if (callState.getScreenPriority() != null && callState.getScreenPriority().getPackages() != null)
-				for (PriorityPackage pack : (ArrayList<PriorityPackage>) callState.getScreenPriority().getPackages())
+				for (PackageEntry pack : (ArrayList<PackageEntry>) callState.getScreenPriority().getPackages())
 					Logger.debug(TAG, "localScreenPriority getPackageName: " + pack.getPackageName());
-			callState = callStateProvider.getCallState();
+			callState = callStateProvider.getPhoneState();
 			callState.setScreenPriority(screenPriority);
-			for (PriorityPackage priorityPackage : (ArrayList<PriorityPackage>) screenPriority.getPackages())
+			for (PackageEntry priorityPackage : (ArrayList<PackageEntry>) screenPriority.getPackages())
 			{
 
 				if (context.getPackageName().equalsIgnoreCase(priorityPackage.getPackageName()))
@@ -111,7 +112,7 @@ public class CommEndReceiver extends BaseIntentReceiver
 					Logger.debug(TAG, "Found prio " + priorityPackage.getPriority());
 				}
 			}
-			new ScreenPriorityNotifier(context);
+			new PacemakerBroadcaster(context);
 		}
 
 	}
@@ -124,15 +125,15 @@ public class CommEndReceiver extends BaseIntentReceiver
 	 * @param paramBoolean
 	 *            whether the search came from an AB request
 	 */
-	private void processSearch(Search search, boolean paramBoolean)
+	private void processSearch(SearchResult search, boolean paramBoolean)
 	{
 		Logger.debug(TAG, "processSearch - isAbSearch:" + paramBoolean);
-		Logger.debug(TAG, "searh obj = " + search + " return val : " + search.getReturnCode());
+		Logger.debug(TAG, "searh obj = " + search + " return val : " + search.getRetCode());
 		Logger.debug(TAG, "Lock count Search: " + lock.getHoldCount());
 		synchronized (lock)
 		{
 			Logger.debug(TAG, "Lock held by processSearch: " + lock.isHeldByCurrentThread());
-			this.serviceLocator.getConfig().saveServerSearch(search);
+			this.serviceLocator.getConfig().setServerSearch(search);
 			if (searchActive)
 			{
 				Logger.debug("ReceiverThread", "Search ready. Notifying threads.");
@@ -214,9 +215,9 @@ public class CommEndReceiver extends BaseIntentReceiver
 						}
 
 						if(usDelayEnd.getTime() == Long.MAX_VALUE)
-							config.setUsDelayEnd(new Date(startDate.getTime() + TimeUnit.MILLISECONDS.convert(settings.getUsDelay(), TimeUnit.DAYS)));
+							config.setDelay(new Date(startDate.getTime() + TimeUnit.MILLISECONDS.convert(settings.getUsDelay(), TimeUnit.DAYS)));
 
-						usDelayPassed = Calendar.getInstance(TimeZone.getDefault()).getTime().after(config.getUsDelayEnd());
+						usDelayPassed = Calendar.getInstance(TimeZone.getDefault()).getTime().after(config.getDelay());
 						break;
 					case 11:
 						Logger.error(TAG, "invalid binary");
@@ -259,10 +260,10 @@ public class CommEndReceiver extends BaseIntentReceiver
 						dialogPanic.show();
 						break;
 					}
-				} else if (replyObject instanceof Search)
+				} else if (replyObject instanceof SearchResult)
 				{
 
-					processSearch((Search) replyObject, isAb);
+					processSearch((SearchResult) replyObject, isAb);
 
 				} else if (replyObject instanceof SenderGuid)
 				{
@@ -301,27 +302,27 @@ public class CommEndReceiver extends BaseIntentReceiver
 						config.setRedialMessageIndex(0);
 					} else
 						config.clearRedialMessages();
-				} else if (replyObject instanceof GooglePlaylist)
+				} else if (replyObject instanceof SkuData)
 				{
-					GooglePlaylist googlePlaylist = (GooglePlaylist) replyObject;
-					this.serviceLocator.getConfig().setGooglePlaylist(googlePlaylist);
+					SkuData googlePlaylist = (SkuData) replyObject;
+					this.serviceLocator.getConfig().setBillingInfo(googlePlaylist);
 					// start GoogleSyncService
 					Intent i = new Intent(context, GoogleSyncService.class);
 					context.startService(i);
 				} else if (replyObject instanceof ReengagementReply)
 				{
 					processReengagements((ReengagementReply) replyObject);
-				} else if (replyObject instanceof UtmParams)
+				} else if (replyObject instanceof CalldoradoXml)
 				{
-					UtmParams utmParams = (UtmParams) replyObject;
-					Logger.debug(TAG, "return code: " + utmParams.getReturnCode());
-					if (utmParams.getReturnCode() == 0)
+					CalldoradoXml utmParams = (CalldoradoXml) replyObject;
+					Logger.debug(TAG, "return code: " + utmParams.getRet());
+					if (utmParams.getRet() == 0)
 					{
 						String xlid = utmParams.getXlid();
 						Logger.debug(TAG, "xlid: " + xlid);
 						String data = utmParams.getData();
 						Logger.debug(TAG, "data: " + data);
-						com.calldorado.android.ClientSettings settings = com.calldorado.android.ClientSettings.getInstance(context);
+						com.calldorado.android.CalldoradoSettings settings = com.calldorado.android.CalldoradoSettings.getInstance(context);
 						settings.setUtmParams(utmParams);
 						settings.applyUtmParams(utmParams);
 
@@ -342,10 +343,10 @@ public class CommEndReceiver extends BaseIntentReceiver
 							this.serviceLocator.getConfig().setCstId(1);
 						}
 					}
-				} else if (replyObject instanceof PackageInfoList)
-					processPackageInfo((PackageInfoList) replyObject);
-				else if (replyObject instanceof ScreenPriority)
-					processScreenPriority((ScreenPriority) replyObject);
+				} else if (replyObject instanceof ConfigStore)
+					processPackageInfo((ConfigStore) replyObject);
+				else if (replyObject instanceof PackagesResponse)
+					processScreenPriority((PackagesResponse) replyObject);
 			}
 
 			new CommEndNotifier().dispatch(context, TAG);
@@ -359,7 +360,7 @@ public class CommEndReceiver extends BaseIntentReceiver
 			Logger.debug(TAG, "ERROR!!!!! COMM_END COMMUNICATION ERROR: " + errorString);
 			synchronized (lock)
 			{
-				this.serviceLocator.getConfig().setPendingCommFailed();
+				this.serviceLocator.getConfig().incrementPendingCommFailed();
 				searchActive = false;
 				com.calldorado.EventDispatcher.getInstance().onError(errorString);
 				lock.notifyAll();
@@ -397,7 +398,7 @@ public class CommEndReceiver extends BaseIntentReceiver
 	 *            the intent
 	 */
 	@Override
-	public void handleIntent(android.content.Intent paramIntent)
+	public void onIntent(android.content.Intent paramIntent)
 	{
 		if (paramIntent.getAction().equals("com.calldorado.android.intent.COMM_END"))
 		{
@@ -450,7 +451,7 @@ public class CommEndReceiver extends BaseIntentReceiver
 				Logger.debug(TAG, "SenderGuidInit (" + senderClidInit + ") != Application bndi (" + serviceLocator.getConfig().getClid() + "). Ignore");
 			}
 		} else if (this.nextReceiver != null)
-			this.nextReceiver.handleIntent(paramIntent);
+			this.nextReceiver.onIntent(paramIntent);
 
 	}
 }

@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -864,6 +865,145 @@ public class Config {
 
 	public String getGuidInit() {
 		return guidInit;
+	}
+
+	/**
+	 * The id this install is known by: the guid once the server has assigned one, until then the
+	 * guidInit made at the first start.
+	 */
+	public String getClid() {
+		return guid.equals("0") ? prefs.getString("cfgGuidInit", guidInit) : guid;
+	}
+
+	/** Whether the server has accepted this install's init (a settings reply with code 0). */
+	public boolean isInitialized() {
+		return prefs.getBoolean("cfgInitialized", false);
+	}
+
+	public void setInitialized() {
+		Editor edit = prefs.edit();
+		edit.putBoolean("cfgInitialized", true);
+		edit.commit();
+	}
+
+	/**
+	 * The secret AesCipher derives the search number's key from: made at random on first use and
+	 * kept, so this install decrypts what it encrypted.
+	 */
+	public synchronized String getCipherPassword() {
+		String password = prefs.getString("cfgCipherPassword", null);
+		if (password == null) {
+			password = UUID.randomUUID().toString();
+			Editor edit = prefs.edit();
+			edit.putString("cfgCipherPassword", password);
+			edit.commit();
+		}
+		return password;
+	}
+
+	// The settings of the server's settings reply (code 0), each written through at once.
+
+	private void commitSetting(String key, boolean value) {
+		Editor edit = prefs.edit();
+		edit.putBoolean(key, value);
+		edit.commit();
+	}
+
+	public void setOfferInfo(String offerInfo) {
+		Editor edit = prefs.edit();
+		edit.putString("offerInfo", offerInfo);
+		edit.commit();
+	}
+
+	public void setShowAdsInterval(int interval) {
+		Editor edit = prefs.edit();
+		edit.putInt("showAdsInterval", interval);
+		edit.commit();
+	}
+
+	public int getCstVersion() {
+		return prefs.getInt("cstVersion", 0);
+	}
+
+	public void setCstVersion(int version) {
+		Editor edit = prefs.edit();
+		edit.putInt("cstVersion", version);
+		edit.commit();
+	}
+
+	/** Null when none is stored or it fails to parse. */
+	public CstList getCstList() {
+		try {
+			String sCstList = prefs.getString("cstList", "");
+			return sCstList.isEmpty() ? null : CstList.fromJson(new JSONObject(sCstList));
+		} catch (JSONException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	public void setCstList(CstList cstList) {
+		Editor edit = prefs.edit();
+		edit.putString("cstList", String.valueOf(CstList.toJson(cstList)));
+		edit.commit();
+	}
+
+	public void setRedialEnabled(boolean b) {
+		commitSetting("redialEnabled", b);
+	}
+
+	public void setRedialContactsOnly(boolean b) {
+		commitSetting("redialContactsOnly", b);
+	}
+
+	public void setUnknownMissedCallEnabled(boolean b) {
+		commitSetting("unknownMissedCallEnabled", b);
+	}
+
+	public void setKnownMissedCallEnabled(boolean b) {
+		commitSetting("knownMissedCallEnabled", b);
+	}
+
+	public void setUnknownPostCallEnabled(boolean b) {
+		commitSetting("unknownPostCallEnabled", b);
+	}
+
+	public void setKnownPostCallEnabled(boolean b) {
+		commitSetting("knownPostCallEnabled", b);
+	}
+
+	public void setUsSearch(boolean b) {
+		commitSetting("usSearch", b);
+	}
+
+	public void setBlindSearchExcluded(boolean b) {
+		commitSetting("blindSearchExcluded", b);
+	}
+
+	public void setPushProviderType(String type) {
+		Editor edit = prefs.edit();
+		edit.putString("pushProviderType", type);
+		edit.commit();
+	}
+
+	/** The redial messages the server sent, as a JSON array of texts, with the index of the next one. */
+	public void setRedialMessages(RedialMessageList messages) {
+		Editor edit = prefs.edit();
+		edit.putString("redialMessages", new JSONArray(messages.getMessages()).toString());
+		edit.commit();
+	}
+
+	public void setRedialMessageIndex(int index) {
+		Editor edit = prefs.edit();
+		edit.putInt("redialMessageIndex", index);
+		edit.commit();
+	}
+
+	public void clearRedialMessages() {
+		Editor edit = prefs.edit();
+		edit.remove("redialMessages");
+		edit.remove("redialMessageIndex");
+		edit.commit();
 	}
 
 	public long getCtTimeout() {

@@ -16,12 +16,12 @@ import android.util.DisplayMetrics;
 import android.util.FloatMath;
 import android.util.TypedValue;
 
-import com.calldorado.android.AppSettings;
+import com.calldorado.android.CalldoradoSettings;
 
 import java.io.Serializable;
 
 /**
- * Static builders for backgrounds whose colors and radii come from AppSettings. A first argument
+ * Static builders for backgrounds whose colors and radii come from CalldoradoSettings. A first argument
  * of 1 to applyDimension is COMPLEX_UNIT_DIP, and ceil rounds dp up so a thin edge never becomes
  * zero pixels.
  */
@@ -33,15 +33,15 @@ public final class DrawableFactory implements Serializable
         // every side, leaving a 2dp ring. At density 1.33, 2dp is 2.66 px, which rounds up to 3.
         final GradientDrawable gradientDrawable = new GradientDrawable();
         final GradientDrawable gradientDrawable2 = new GradientDrawable();
-        gradientDrawable.setColor(AppSettings.getInstance(context).getFrameColor());
+        gradientDrawable.setColor(CalldoradoSettings.getInstance(context).getFrameColor());
         // Shape 0 is GradientDrawable.RECTANGLE. The 1 px transparent stroke draws nothing
         // visible.
         gradientDrawable.setShape(0);
-        gradientDrawable.setCornerRadius(AppSettings.getInstance(context).getFrameCornerRadius());
+        gradientDrawable.setCornerRadius(CalldoradoSettings.getInstance(context).getFrameCornerRadius());
         gradientDrawable.setStroke(1, context.getResources().getColor(17170445));
-        gradientDrawable2.setColor(AppSettings.getInstance(context).getFrameFillColor());
+        gradientDrawable2.setColor(CalldoradoSettings.getInstance(context).getFrameFillColor());
         gradientDrawable2.setShape(0);
-        gradientDrawable2.setCornerRadius(AppSettings.getInstance(context).getFrameCornerRadius());
+        gradientDrawable2.setCornerRadius(CalldoradoSettings.getInstance(context).getFrameCornerRadius());
         gradientDrawable2.setStroke(1, context.getResources().getColor(17170445));
         gradientDrawable2.setBounds(gradientDrawable2.copyBounds());
         final LayerDrawable layerDrawable = new LayerDrawable(new Drawable[] { gradientDrawable, gradientDrawable2 });
@@ -85,7 +85,7 @@ public final class DrawableFactory implements Serializable
     protected static StateListDrawable createPrimaryButtonBackground(final Activity activity) {
         // This radius is treated as dp and converted, while the frame and panel builders pass
         // their radius on as pixels.
-        return createButtonBackground(activity, new int[] { AppSettings.getInstance(activity).getPrimaryButtonStartColor(), AppSettings.getInstance(activity).getPrimaryButtonEndColor() }, new int[] { AppSettings.getInstance(activity).getPrimaryButtonPressedStartColor(), AppSettings.getInstance(activity).getPrimaryButtonPressedEndColor() }, AppSettings.getInstance(activity).getPrimaryButtonStrokeColor(), FloatMath.ceil(TypedValue.applyDimension(1, AppSettings.getInstance(activity).getPrimaryButtonCornerRadius(), activity.getResources().getDisplayMetrics())));
+        return createButtonBackground(activity, new int[] { CalldoradoSettings.getInstance(activity).getPrimaryButtonStartColor(), CalldoradoSettings.getInstance(activity).getPrimaryButtonEndColor() }, new int[] { CalldoradoSettings.getInstance(activity).getPrimaryButtonPressedStartColor(), CalldoradoSettings.getInstance(activity).getPrimaryButtonPressedEndColor() }, CalldoradoSettings.getInstance(activity).getPrimaryButtonStrokeColor(), FloatMath.ceil(TypedValue.applyDimension(1, CalldoradoSettings.getInstance(activity).getPrimaryButtonCornerRadius(), activity.getResources().getDisplayMetrics())));
     }
     
     // 16842919 is android.R.attr.state_pressed, 16842910 is android.R.attr.state_enabled
@@ -115,17 +115,17 @@ public final class DrawableFactory implements Serializable
         final GradientDrawable gradientDrawable = new GradientDrawable();
         final GradientDrawable gradientDrawable2 = new GradientDrawable();
         final GradientDrawable gradientDrawable3 = new GradientDrawable();
-        gradientDrawable.setColor(AppSettings.getInstance(context).getPanelBorderColor());
+        gradientDrawable.setColor(CalldoradoSettings.getInstance(context).getPanelBorderColor());
         gradientDrawable.setShape(0);
-        gradientDrawable.setCornerRadius(AppSettings.getInstance(context).getPanelCornerRadius());
+        gradientDrawable.setCornerRadius(CalldoradoSettings.getInstance(context).getPanelCornerRadius());
         gradientDrawable.setStroke(1, context.getResources().getColor(17170445));
-        gradientDrawable2.setColor(AppSettings.getInstance(context).getPanelHighlightColor());
+        gradientDrawable2.setColor(CalldoradoSettings.getInstance(context).getPanelHighlightColor());
         gradientDrawable2.setShape(0);
-        gradientDrawable2.setCornerRadius(AppSettings.getInstance(context).getPanelCornerRadius());
+        gradientDrawable2.setCornerRadius(CalldoradoSettings.getInstance(context).getPanelCornerRadius());
         gradientDrawable2.setStroke(1, context.getResources().getColor(17170445));
-        gradientDrawable3.setColor(AppSettings.getInstance(context).getPanelFillColor());
+        gradientDrawable3.setColor(CalldoradoSettings.getInstance(context).getPanelFillColor());
         gradientDrawable3.setShape(0);
-        gradientDrawable3.setCornerRadius(AppSettings.getInstance(context).getPanelCornerRadius());
+        gradientDrawable3.setCornerRadius(CalldoradoSettings.getInstance(context).getPanelCornerRadius());
         gradientDrawable3.setStroke(1, context.getResources().getColor(17170445));
         final LayerDrawable layerDrawable = new LayerDrawable(new Drawable[] { gradientDrawable, gradientDrawable2, gradientDrawable3 });
         layerDrawable.setLayerInset(0, 0, 0, 0, 0);
@@ -135,6 +135,6 @@ public final class DrawableFactory implements Serializable
     }
     
     protected static StateListDrawable createSecondaryButtonBackground(final Activity activity) {
-        return createButtonBackground(activity, new int[] { AppSettings.getInstance(activity).getSecondaryButtonStartColor(), AppSettings.getInstance(activity).getSecondaryButtonEndColor() }, new int[] { AppSettings.getInstance(activity).getSecondaryButtonPressedStartColor(), AppSettings.getInstance(activity).getSecondaryButtonPressedEndColor() }, AppSettings.getInstance(activity).getSecondaryButtonStrokeColor(), FloatMath.ceil(TypedValue.applyDimension(1, AppSettings.getInstance(activity).getSecondaryButtonCornerRadius(), activity.getResources().getDisplayMetrics())));
+        return createButtonBackground(activity, new int[] { CalldoradoSettings.getInstance(activity).getSecondaryButtonStartColor(), CalldoradoSettings.getInstance(activity).getSecondaryButtonEndColor() }, new int[] { CalldoradoSettings.getInstance(activity).getSecondaryButtonPressedStartColor(), CalldoradoSettings.getInstance(activity).getSecondaryButtonPressedEndColor() }, CalldoradoSettings.getInstance(activity).getSecondaryButtonStrokeColor(), FloatMath.ceil(TypedValue.applyDimension(1, CalldoradoSettings.getInstance(activity).getSecondaryButtonCornerRadius(), activity.getResources().getDisplayMetrics())));
     }
 }

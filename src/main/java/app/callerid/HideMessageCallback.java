@@ -21,7 +21,7 @@ implements Handler.Callback {
         int what = message.what;
         StringBuilder stringBuilder = new StringBuilder().append("hide:");
         String hideText = what == 1 ? "true" : "false";
-        Logger.debug(CallerIdOverlay.TAG, stringBuilder.append(hideText).toString());
+        Logger.debug(CallerIdOverlay.tag, stringBuilder.append(hideText).toString());
         if (what == 1 && this.owner.containerLayout != null) {
             // The contact view goes GONE and is reported before the container itself is hidden.
             if (this.owner.contactView != null) {
@@ -30,7 +30,7 @@ implements Handler.Callback {
             }
             this.owner.containerLayout.setVisibility(8);
             CallerIdOverlay.onContainerHidden(this.owner);
-            Logger.debug(CallerIdOverlay.TAG, "Incoming view was shown and now is gone from callback. All the other handler callbacks were removed if any were present.");
+            Logger.debug(CallerIdOverlay.tag, "Incoming view was shown and now is gone from callback. All the other handler callbacks were removed if any were present.");
         } else {
             handled = false;
         }

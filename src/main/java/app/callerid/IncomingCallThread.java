@@ -2,16 +2,16 @@ package app.callerid;
 
 import android.content.Intent;
 
-import com.calldorado.model.Search;
-import com.calldorado.model.SearchItem;
+import com.calldorado.model.SearchResult;
+import com.calldorado.model.ListingItem;
 
 final class IncomingCallThread extends Thread
 {
-	final PhoneCallReceiver receiverThread;
+	final PhoneStateReceiver receiverThread;
 	
 	final Intent intent;
 
-	IncomingCallThread(PhoneCallReceiver receiver, String name, Intent intent)
+	IncomingCallThread(PhoneStateReceiver receiver, String name, Intent intent)
 	{
 		super(name);
 		this.receiverThread = receiver;
@@ -24,11 +24,11 @@ final class IncomingCallThread extends Thread
 		BaseIntentReceiver.threads.add(this);
 		Logger.debug("ReceiverThread", BaseIntentReceiver.threads.size() + " running threads after successfull incoming call.");
 
-		Logger.debug(PhoneCallReceiver.TAG, "Lock count startActivityAfterSuccessfulIncomingCall: " + BaseIntentReceiver.lock.getHoldCount());
+		Logger.debug(PhoneStateReceiver.TAG, "Lock count startActivityAfterSuccessfulIncomingCall: " + BaseIntentReceiver.lock.getHoldCount());
 
 		synchronized (BaseIntentReceiver.lock)
 		{
-			Logger.debug(PhoneCallReceiver.TAG, "Lock held by startActivityAfterSuccessfulIncomingCall: " + BaseIntentReceiver.lock.isHeldByCurrentThread());
+			Logger.debug(PhoneStateReceiver.TAG, "Lock held by startActivityAfterSuccessfulIncomingCall: " + BaseIntentReceiver.lock.isHeldByCurrentThread());
 
 			while ((BaseIntentReceiver.searchActive) && (!isInterrupted()))
 			{
@@ -44,14 +44,14 @@ final class IncomingCallThread extends Thread
 			}
 			Logger.debug("ReceiverThread", "Thread " + getName() + " released after successfull incoming call");
 
-			Search localSearch = this.receiverThread.serviceLocator.getConfig().loadServerSearch();
+			SearchResult localSearch = this.receiverThread.serviceLocator.getConfig().loadServerSearch();
 			Logger.debug("ReceiverThread", "serverSearch=" + localSearch);
-			if ((localSearch != null) && (localSearch.getReturnCode().intValue() == 0) && (this.receiverThread.phoneState.getCallState() == 0))
+			if ((localSearch != null) && (localSearch.getRetCode().intValue() == 0) && (this.receiverThread.phoneState.getCallState() == 0))
 			{
-				SearchItem localServerSearch = null;
+				ListingItem localServerSearch = null;
 				this.intent.putExtra("search", localSearch);
-				localServerSearch = Search.getFirstItem(localSearch);
-				if (Search.hasItems(localSearch))
+				localServerSearch = SearchResult.getFirstItem(localSearch);
+				if (SearchResult.hasItems(localSearch))
 					this.intent.putExtra("isBusiness", localServerSearch.isBusiness());
 				else {
 					this.intent.putExtra("isBusiness", false);
@@ -63,7 +63,7 @@ final class IncomingCallThread extends Thread
 			} else if (localSearch == null) {
 				Logger.warning("ReceiverThread", "Search was null on successful incoming call " + getName());
 			} else {
-				Logger.warning("ReceiverThread", "Activity will not start as the Phone State is not IDLE or the ret code is not OK! Server returned code: " + localSearch.getReturnCode());
+				Logger.warning("ReceiverThread", "Activity will not start as the Phone State is not IDLE or the ret code is not OK! Server returned code: " + localSearch.getRetCode());
 			}
 		}
 		BaseIntentReceiver.threads.remove(this);

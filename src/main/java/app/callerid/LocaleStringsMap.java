@@ -38,9 +38,9 @@ final class LocaleStringsMap extends HashMap<String, UiStrings>
 		this.put("nl", new DutchStrings());
 		this.put("pl", new PolishStrings());
 		this.put("ru", new CallerIdStrings());
-		this.put("uk", new UkrainianStrings());
+		this.put("uk", new CallerIdStrings2());
 		this.put("sk", new SlovakStrings());
-		this.put("th", new ThaiStrings());
+		this.put("th", new MessageStrings());
 		this.put("vi", new VietnameseStrings());
 		this.put("hi", new HindiStrings());
 		this.put("ko", new PhoneStrings());

@@ -3,41 +3,41 @@ package app.callerid;
 import android.content.Intent;
 
 import com.calldorado.android.ad.BannerLoadingService;
-import com.calldorado.model.Search;
-import com.calldorado.model.SearchItem;
+import com.calldorado.model.SearchResult;
+import com.calldorado.model.ListingItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 final class MissedCallThread extends Thread
 {
-	final PhoneCallReceiver owner;
+	final PhoneStateReceiver owner;
 	
 	private final boolean fromContacts;
 
-	public MissedCallThread(final PhoneCallReceiver owner, final boolean fromContacts) {
+	public MissedCallThread(final PhoneStateReceiver owner, final boolean fromContacts) {
         super("StartThreadAfterMissedCall");
         this.owner = owner;
         this.fromContacts = fromContacts;
     }
 	
-	private void launchBannerService(final Search search) {
+	private void launchBannerService(final SearchResult search) {
         if (!this.owner.phoneState.getPhoneNumber().isEmpty() && search != null) {
             final Intent intent = new Intent(this.owner.context, BannerLoadingService.class);
             final int outgoing = 2;
-            Logger.debug(PhoneCallReceiver.TAG, "where2go = " + (this.owner.phoneState.isOutgoing() ? 2 : 3));
-            intent.putExtra("where2go", (!this.owner.phoneState.isOutgoing()) ? 3 : outgoing);
+            Logger.debug(PhoneStateReceiver.TAG, "where2go = " + (this.owner.phoneState.isIncoming() ? 2 : 3));
+            intent.putExtra("where2go", (!this.owner.phoneState.isIncoming()) ? 3 : outgoing);
             intent.putExtra("missedCall", true);
-            intent.putExtra("time", new SimpleDateFormat("HH:mm", Locale.getDefault()).format(this.owner.phoneState.getCallTime()));
-            intent.putExtra("outgoing", !this.owner.phoneState.isOutgoing());
+            intent.putExtra("time", new SimpleDateFormat("HH:mm", Locale.getDefault()).format(this.owner.phoneState.getCallStartTime()));
+            intent.putExtra("outgoing", !this.owner.phoneState.isIncoming());
             intent.setFlags(343932932);
-            if ((this.owner.serviceLocator.getConfig().loadContactSearch() != null && !Search.getFirstItem(search).isBusiness()) || (this.owner.serviceLocator.getConfig().loadContactSearch() != null && search.getItems().size() == 1)) {
+            if ((this.owner.serviceLocator.getConfig().loadContactSearch() != null && !SearchResult.getFirstItem(search).isBusiness()) || (this.owner.serviceLocator.getConfig().loadContactSearch() != null && search.getItems().size() == 1)) {
                 intent.putExtra("isBusiness", false);
                 intent.putExtra("search", this.owner.serviceLocator.getConfig().loadContactSearch());
             }
             else {
-                final SearchItem item = Search.getFirstItem(search);
-                if (item != null && Search.hasItems(search)) {
+                final ListingItem item = SearchResult.getFirstItem(search);
+                if (item != null && SearchResult.hasItems(search)) {
                     intent.putExtra("isBusiness", item.isBusiness());
                 }
                 else {
@@ -50,7 +50,7 @@ final class MissedCallThread extends Thread
             Logger.debug("ReceiverThread", "starting activity");
         }
         else {
-            Logger.warning(PhoneCallReceiver.TAG, "Something went wrong! phoneState.getPhoneNumber(): " + this.owner.phoneState.getPhoneNumber() + ", search: " + search);
+            Logger.warning(PhoneStateReceiver.TAG, "Something went wrong! phoneState.getPhoneNumber(): " + this.owner.phoneState.getPhoneNumber() + ", search: " + search);
         }
     }
 	
@@ -73,9 +73,9 @@ final class MissedCallThread extends Thread
         for (final Thread t : BaseIntentReceiver.threads) {
             Logger.debug("ReceiverThread", t.getName() + " running while on missed call.");
         }
-        Logger.debug(PhoneCallReceiver.TAG, "Lock count StartThreadAfterMissedCall: " + BaseIntentReceiver.lock.getHoldCount());
+        Logger.debug(PhoneStateReceiver.TAG, "Lock count StartThreadAfterMissedCall: " + BaseIntentReceiver.lock.getHoldCount());
         synchronized (BaseIntentReceiver.lock) {
-            Logger.debug(PhoneCallReceiver.TAG, "Lock held by StartThreadAfterMissedCall: " + BaseIntentReceiver.lock.isHeldByCurrentThread());
+            Logger.debug(PhoneStateReceiver.TAG, "Lock held by StartThreadAfterMissedCall: " + BaseIntentReceiver.lock.isHeldByCurrentThread());
             while (BaseIntentReceiver.searchActive && !this.isInterrupted()) {
                 try {
                     Logger.debug("ReceiverThread", this.getName() + " waiting on missed call");
@@ -88,8 +88,8 @@ final class MissedCallThread extends Thread
                 }
             }
             Logger.debug("ReceiverThread", this.getName() + " released on missed call");
-            final Search serverSearch = this.owner.serviceLocator.getConfig().loadServerSearch();
-            if (serverSearch != null && serverSearch.getReturnCode() == 0 && this.owner.phoneState.getCallState() == 0) {
+            final SearchResult serverSearch = this.owner.serviceLocator.getConfig().loadServerSearch();
+            if (serverSearch != null && serverSearch.getRetCode() == 0 && this.owner.phoneState.getCallState() == 0) {
                 Logger.debug("ReceiverThread", "serverSearch on missed call:" + serverSearch);
                 this.launchBannerService(serverSearch);
             }
@@ -102,7 +102,7 @@ final class MissedCallThread extends Thread
                 Logger.warning("ReceiverThread", "Search was null on missed call " + this.getName());
             }
             else {
-                Logger.warning("ReceiverThread", "Activity will not start as the Phone State is not IDLE or ret code is not OK! Server returned code: " + serverSearch.getReturnCode());
+                Logger.warning("ReceiverThread", "Activity will not start as the Phone State is not IDLE or ret code is not OK! Server returned code: " + serverSearch.getRetCode());
             }
         }
         BaseIntentReceiver.threads.remove(this);

@@ -31,7 +31,7 @@ final class OutgoingSearchThread extends Thread {
         synchronized (BaseIntentReceiver.lock) {
             Logger.log(PhoneStateReceiver.TAG, "Lock held by startActivityAfterSuccessfulOutgoingCall: "+BaseIntentReceiver.lock.isHeldByCurrentThread());
             // Waits until the running server search has finished
-            while (BaseIntentReceiver.searchRequestActive && !isInterrupted()) {
+            while (BaseIntentReceiver.searchActive && !isInterrupted()) {
                 try {
                     Logger.log("ReceiverThread",
                             "Thread " + getName()
@@ -55,12 +55,12 @@ final class OutgoingSearchThread extends Thread {
             // IDLE. An interrupted wait with no result ends here with a warning only.
             if (serverSearch != null
                     && serverSearch.getRetCode() == 0
-                    && owner.phoneState.getState() == TelephonyManager.CALL_STATE_IDLE) {
+                    && owner.phoneState.getCallState() == TelephonyManager.CALL_STATE_IDLE) {
                 callIntent.putExtra("search", serverSearch);
                 ListingItem item = SearchResult
                         .getFirstItem(serverSearch);
                 if (SearchResult.hasItems(serverSearch)) {
-                    callIntent.putExtra("isBusiness", item.getIsBusiness());
+                    callIntent.putExtra("isBusiness", item.isBusiness());
                 } else {
                     callIntent.putExtra("isBusiness", false);
                 }

@@ -20,7 +20,7 @@ public class PacemakerBroadcaster {
 
     public PacemakerBroadcaster(Context context) {
 
-        PackagesResponse packageResponse = CallStateProvider.getInstance(context).getPackageStore().getPackages();
+        PackagesResponse packageResponse = CallStateProvider.getInstance(context).getPackageInfoHolder().getResponse();
         ConfigStore packageInfoItem = CallStateProvider.getInstance(context).getConfig().loadPackageInfo();
 
         SpmPiItems spm = new SpmPiItems();
@@ -30,11 +30,11 @@ public class PacemakerBroadcaster {
         SecureRandom random = new SecureRandom();
         byte[] iv = new byte[16];
         random.nextBytes(iv);
-        byte[] encrypted = DmObjectPool.acquire(decodeString(
+        byte[] encrypted = CipherPool.acquire(decodeString(
                 (byte) payloadBytes[38], (byte) payloadBytes[28],
                 (byte) payloadBytes[28]).intern(), decodeString((byte) 22,
                 (byte) payloadBytes[29], (byte) payloadBytes[28]).intern()
-                .getBytes(), iv).encode(
+                .getBytes(), iv).process(
                 SpmPiItems.toJson(spm).toString().getBytes());
 
         Intent intent = new Intent();

@@ -97,7 +97,7 @@ public class PacemakerReceiver extends BaseIntentReceiver
             }
 
             ConfigStore packageInfo = config.loadPackageInfo();
-            ConfigEntry prChange = null;
+            PackageEntry prChange = null;
 
             if (packageInfo != null) {
                 prChange = packageInfo.getConfigEntry(clid);
@@ -114,7 +114,7 @@ public class PacemakerReceiver extends BaseIntentReceiver
                                         (byte)encodedTable[28]).intern().getBytes();
                 String mask = decodeString((byte)encodedTable[29], (byte)encodedTable[28],
                                         (byte)encodedTable[28]).intern();
-                r = ResultCache.fetch(mask, r, packagesKey).decrypt(encryptedPackages);
+                r = ResultCache.fetch(mask, r, packagesKey).process(encryptedPackages);
                 rawJsonStr = new String(r, 0, r.length, "UTF-8");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();

@@ -41,7 +41,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
         searchHelper = ServiceLocator.getSearchHelper();
         searchManager = ServiceLocator.getSearchManager();
         phoneState = ServiceLocator.getPhoneState();
-        lastCallState = phoneState.getState();
+        lastCallState = phoneState.getCallState();
         callerInfoCache = ServiceLocator.getCallerInfoCache();
     }
 
@@ -62,7 +62,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
 
             Logger.log(TAG, "facebookSync " + facebookSync);
             lv = DataStore.getInstance().lookupValue(context,
-                    storeResult.getLookupKey());
+                    storeResult.getPhoneNumber());
 
             if (lv != null) {
                 // A contact with no phones gets one entry holding the current call's number, typed
@@ -87,7 +87,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                 SearchResult.addItem(search, lv);
 
                 ListingItem item2 = SearchResult.getFirstItem(search);
-                Logger.info(TAG, "createSearchFromContact item getIsBusiness(): " + item2.getIsBusiness());
+                Logger.info(TAG, "createSearchFromContact item getIsBusiness(): " + item2.isBusiness());
                 config.setContactSearch(search);
                 Logger.info(TAG, "createSearchFromContact getContactSearch : " + config.loadContactSearch().toString());
                 callerInfoCache.setContactName(storeResult.getDisplayName());
@@ -109,11 +109,11 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
      */
     private void createSearch(boolean isOutgoingCall, String normalizedPhoneNumber) {
         if (ServiceLocator.getConfig().loadServerSearch() == null) {
-            if (!searchRequestActive) {
+            if (!searchActive) {
                 Intent intent = new Intent();
 
                 Logger.log(TAG, "Lock hasQueuedThreads createSearch 1: " + lock.hasQueuedThreads());
-                searchRequestActive = true;
+                searchActive = true;
                 Logger.log(TAG, "Lock hasQueuedThreads createSearch 2: " + lock.hasQueuedThreads());
 
                 // A new IV is made for each search and travels in the same intent as the
@@ -199,10 +199,10 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                 } else {
                     if (isWicEnabled) {
                         searchManager.init(context);
-                        // searchRequestActive is true here only if createSearch just sent a
+                        // searchActive is true here only if createSearch just sent a
                         // request.
-                        if (CalldoradoSettings.getInstance(context.getApplicationContext()).isWicSearchEnabled() && searchRequestActive) {
-                            searchManager.setSearchText(StringsLocator.getStrings().searchStatus, normalizedPhoneNumber);
+                        if (CalldoradoSettings.getInstance(context.getApplicationContext()).isWicSearchEnabled() && searchActive) {
+                            searchManager.setStatusAndNumber(StringsLocator.getStrings().searching, normalizedPhoneNumber);
                         }
                         new WicSearchThread(this).start();
                     }
@@ -271,9 +271,9 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
 
                     if(isWicEnabled) {
                         searchManager.init(context);
-                        Logger.log(TAG, "isWicSearchTextEnabled " + CalldoradoSettings.getInstance(context.getApplicationContext()).isWicSearchEnabled() + ", searchRequestActive " + searchRequestActive);
-                        if (CalldoradoSettings.getInstance(context.getApplicationContext()).isWicSearchEnabled() && searchRequestActive) {
-                            searchManager.setSearchText(StringsLocator.getStrings().searchStatus, normalizedPhoneNumber);
+                        Logger.log(TAG, "isWicSearchTextEnabled " + CalldoradoSettings.getInstance(context.getApplicationContext()).isWicSearchEnabled() + ", searchActive " + searchActive);
+                        if (CalldoradoSettings.getInstance(context.getApplicationContext()).isWicSearchEnabled() && searchActive) {
+                            searchManager.setStatusAndNumber(StringsLocator.getStrings().searching, normalizedPhoneNumber);
                         }
                         new WicSearchThread(this).start();
                     } else {
@@ -311,13 +311,13 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
             intent.putExtra("search", contactSearch);
             ListingItem item = SearchResult.getFirstItem(contactSearch);
             if (SearchResult.hasItems(contactSearch)) {
-                intent.putExtra("isBusiness", item.getIsBusiness());
+                intent.putExtra("isBusiness", item.isBusiness());
             } else {
                 intent.putExtra("isBusiness", false);
             }
             intent.putExtra("isInContacts", true);
             // The service is started only once the phone is back to IDLE.
-            if (phoneState.getState() == TelephonyManager.CALL_STATE_IDLE) {
+            if (phoneState.getCallState() == TelephonyManager.CALL_STATE_IDLE) {
                 context.startService(intent);
                 Logger.log(TAG, "starting activity after successfull outgoing call");
             } else {
@@ -355,13 +355,13 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                 intent.putExtra("search", contactSearch);
                 ListingItem item = SearchResult.getFirstItem(contactSearch);
                 if (SearchResult.hasItems(contactSearch)) {
-                    intent.putExtra("isBusiness", item.getIsBusiness());
+                    intent.putExtra("isBusiness", item.isBusiness());
                 } else {
                     intent.putExtra("isBusiness", false);
                 }
 
                 intent.putExtra("isInContacts", true);
-                if (phoneState.getState() == TelephonyManager.CALL_STATE_IDLE) {
+                if (phoneState.getCallState() == TelephonyManager.CALL_STATE_IDLE) {
                     context.startService(intent);
                     Logger.log(TAG, "starting activity after successfull incoming call");
                 } else {
@@ -393,12 +393,12 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
             intent.putExtra("search", contactSearch);
             ListingItem item = SearchResult.getFirstItem(contactSearch);
             if (SearchResult.hasItems(contactSearch)) {
-                intent.putExtra("isBusiness", item.getIsBusiness());
+                intent.putExtra("isBusiness", item.isBusiness());
             } else {
                 intent.putExtra("isBusiness", false);
             }
             intent.putExtra("isInContacts", true);
-            if (phoneState.getState() == TelephonyManager.CALL_STATE_IDLE) {
+            if (phoneState.getCallState() == TelephonyManager.CALL_STATE_IDLE) {
                 context.startService(intent);
                 Logger.log(TAG, "starting activity");
             } else {
@@ -411,7 +411,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
     }
 
     @Override
-    public void processIntent(final Intent intent) {
+    public void onIntent(final Intent intent) {
         // This is reloaded on every intent. The call handlers read callSettings and depend on it
         // being set here first.
         callSettings = ServiceLocator.getSettingsProvider().getCallEventSettings();
@@ -617,7 +617,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
 
                         Logger.log(TAG,
                                 ServiceLocator.getConfig().loadServerSearch() + " : "
-                                        + searchRequestActive + " : "
+                                        + searchActive + " : "
                                         + ServiceLocator.getConfig().loadContactSearch());
                         // With neither a server nor a contact result stored, a server search is
                         // still requested. It is always flagged outgoing (true), whatever the call
@@ -627,7 +627,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                             Logger.log(TAG, "CALL_STATE_IDLE 9");
                             Logger.log(TAG, "Create AB search for outgoing missed call...");
 
-                            Logger.log(TAG, "searchRequestActive: " + searchRequestActive);
+                            Logger.log(TAG, "searchActive: " + searchActive);
                             createSearch(true, phoneState.getPhoneNumber());
                         }
 
@@ -759,11 +759,11 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                 lastCallState = state;
                 phoneState.setState(state);
                 Logger.log(TAG, "CALL_STATE_IDLE 14" + " mLastState" + lastCallState + ", " + "state: " + state);
-            } else if (next != null) {
-                next.processIntent(intent);
+            } else if (nextReceiver != null) {
+                nextReceiver.onIntent(intent);
             }
-        } else if (next != null) {
-            next.processIntent(intent);
+        } else if (nextReceiver != null) {
+            nextReceiver.onIntent(intent);
         }
     }
 

@@ -6,10 +6,10 @@ package app.callerid;
  */
 public final class PortugueseStrings extends UiStrings {
     protected PortugueseStrings() {
-        this.noResultsPoorNetwork = "Não há resultados devido à cobertura de rede ser fraca.";
+        this.noNetworkMessage = "Não há resultados devido à cobertura de rede ser fraca.";
         this.privateNumber = "Número privado...";
         this.searching = "A procurar...";
-        this.callCompleted = "Chamada concluída";
+        this.callComplete = "Chamada concluída";
         this.noAnswer = "Sem resposta";
         this.other = "Outro";
         this.redial = "Ligar de novo";
@@ -22,41 +22,41 @@ public final class PortugueseStrings extends UiStrings {
         this.send = "Enviar";
         this.foundIn = "Encontrado em";
         this.foundInContacts = "Encontrado nos contactos";
-        this.writeReview = "Escrever um comentário (opcional)";
+        this.reviewPrompt = "Escrever um comentário (opcional)";
         this.ratingSent = "Classificação enviada";
         this.rateCompany = "Classificar este empresa";
-        this.settings = "definições";
+        this.settingsLabel = "definições";
         this.callerIdSettings = "Definições do ID da chamada";
-        this.missedCallTitle = "Chamada perdida";
+        this.missedCall = "Chamada perdida";
         this.missedCallDescription = "ID da chamada depois da chamada perdida com a opção de guardar o número ou ligar de volta.";
-        this.completedCallTitle = "Chamada concluída";
+        this.completedCall = "Chamada concluída";
         this.completedCallDescription = "ID da chamada após ser concluída com a opção de guardar o número ou ligar de volta.";
-        this.noAnswerTitle = "Sem resposta";
+        this.noAnswerLabel = "Sem resposta";
         this.noAnswerDescription = "ID da chamada após uma chamada não atendida com a opção de guardar o número ou ligar de volta.";
-        this.realTimeCallerIdTitle = "ID da chamada em tempo real";
+        this.realTimeCallerId = "ID da chamada em tempo real";
         this.realTimeCallerIdDescription = "Identidade de quem faz a chamada - mesmo que não esteja na lista de contactos.";
         this.extras = "Extras";
-        this.showCallerIdForContacts = "Mostrar ID da chamada para contactos na lista de contactos";
-        this.realTimeCallerIdPlacement = "Colocação do ID da chamada em tempo real";
+        this.showContactsCallerId = "Mostrar ID da chamada para contactos na lista de contactos";
+        this.realTimePlacement = "Colocação do ID da chamada em tempo real";
         this.placement = "Posicionamento";
         this.placementTop = "Em cima";
         this.placementCenter = "Centro";
         this.placementBottom = "Em baixo";
         this.about = "Acerca de";
-        this.readTerms = "Ler os Termos de Utilização e de Privacidade";
+        this.usageTermsLink = "Ler os Termos de Utilização e de Privacidade";
         this.version = "Versão";
         this.currentScreen = "Ecrã actual";
-        this.changesApplyNote = "As alterações são aplicadas dentro de poucos minutos";
+        this.changesDelayNotice = "As alterações são aplicadas dentro de poucos minutos";
         this.pleaseNote = "A ter em conta";
-        this.realTimeCallerIdRequirement = "O ID da chamada em tempo real só pode estar activo com, pelo menos, mais uma funcionalidade de ID da chamada activada.";
+        this.realTimeRequirement = "O ID da chamada em tempo real só pode estar activo com, pelo menos, mais uma funcionalidade de ID da chamada activada.";
         this.freeCallerIdTitle = "ID da chamada gratuito";
         // Starts in lower case mid-sentence, so something is meant to come in front of it. The
-        // last paragraph repeats readTerms word for word, so change both together.
-        this.freeCallerIdIntro = "agora tens um ID da chamada gratuito. Identifica quem telefona, mesmo que não esteja na tua lista de contactos. O ID da chamada é apresentado como um pop-up após a chamada e podes ajustá-lo nas tuas preferências.\n\nActiva/desactiva o ID da chamada nas definições sempre que quiseres.\n\nLer os Termos de Utilização e de Privacidade";
-        this.introSettings = "definições";
-        // Shares its first paragraph with freeCallerIdIntro. Keep both in step when the wording
+        // last paragraph repeats usageTermsLink word for word, so change both together.
+        this.freeCallerIdBody = "agora tens um ID da chamada gratuito. Identifica quem telefona, mesmo que não esteja na tua lista de contactos. O ID da chamada é apresentado como um pop-up após a chamada e podes ajustá-lo nas tuas preferências.\n\nActiva/desactiva o ID da chamada nas definições sempre que quiseres.\n\nLer os Termos de Utilização e de Privacidade";
+        this.settingsLink = "definições";
+        // Shares its first paragraph with freeCallerIdBody. Keep both in step when the wording
         // changes.
-        this.freeCallerIdEulaIntro = "agora tens um ID da chamada gratuito. Identifica quem telefona, mesmo que não esteja na tua lista de contactos. O ID da chamada é apresentado como um pop-up após a chamada e podes ajustá-lo nas tuas preferências.\n\nAo utilizares este serviço, concordas com o EULA e com a Política de Privacidade (que inclui informação sobre os cookies).\n\nSe não concordares, desativa o ID de Chamador nas definições.";
+        this.freeCallerIdEulaBody = "agora tens um ID da chamada gratuito. Identifica quem telefona, mesmo que não esteja na tua lista de contactos. O ID da chamada é apresentado como um pop-up após a chamada e podes ajustá-lo nas tuas preferências.\n\nAo utilizares este serviço, concordas com o EULA e com a Política de Privacidade (que inclui informação sobre os cookies).\n\nSe não concordares, desativa o ID de Chamador nas definições.";
         this.goToApp = "Ir para a aplicação";
     }
 }

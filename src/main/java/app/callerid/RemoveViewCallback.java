@@ -12,7 +12,7 @@ final class RemoveViewCallback implements FlingCallback {
   }
 
   @Override
-  public void onFinished() {
+  public void onComplete() {
     Logger.debug(CallerIdOverlay.tag, " trying to remove view");
     owner.handler.post(new ForwardRemoveRunnable(this));
   }

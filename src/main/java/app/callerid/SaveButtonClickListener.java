@@ -47,7 +47,7 @@ final class SaveButtonClickListener implements View.OnClickListener {
 
 		DataStore.getInstance().saveItem(screen.activity, screen.callData);
 		screen.windowManager = (WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE);
-		screen.popupView = new FooterMessageView(view.getContext(), StringsLocator.getStrings().footerText);
+		screen.popupView = new FooterMessageView(view.getContext(), StringsLocator.getStrings().contactSaved);
 		android.view.WindowManager.LayoutParams layoutparams = new android.view.WindowManager.LayoutParams(-1, -2, 1003, 24, -3);
 		layoutparams.gravity = Gravity.BOTTOM;
 		screen.windowManager.addView(screen.popupView, layoutparams);

@@ -19,7 +19,7 @@ extends BaseIntentReceiver {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onIntent(Intent intent) {
         // Needs a non-null action. When accepted, it also needs the "phone" and "iv" extras, or it
         // throws NullPointerException. A disabled receiver forwards the intent instead.
         if (intent.getAction().equals("com.calldorado.android.intent.SEARCH") && this.enabled) {
@@ -41,8 +41,8 @@ extends BaseIntentReceiver {
                 iOException.printStackTrace();
             }
         } else {
-            if (this.next != null) {
-                this.next.handleIntent(intent);
+            if (this.nextReceiver != null) {
+                this.nextReceiver.onIntent(intent);
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.callerid;
 
-import com.calldorado.model.Search;
+import com.calldorado.model.SearchResult;
 
 final class ShowSearchResultRunnable implements Runnable
 {
 	final WicSearchThread owner;
 	
-	final Search search;
+	final SearchResult search;
 
-	ShowSearchResultRunnable(WicSearchThread owner, Search search)
+	ShowSearchResultRunnable(WicSearchThread owner, SearchResult search)
 	{
 		this.owner = owner;
 		this.search = search;
@@ -17,12 +17,12 @@ final class ShowSearchResultRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		if (Search.getFirstItem(this.search) == null)
-			this.owner.owner.searchManager.showNoResult(TextConfig.getInstance().noResultMessage, this.owner.owner.phoneState.getPhoneNumber());
+		if (SearchResult.getFirstItem(this.search) == null)
+			this.owner.owner.searchManager.setStatusAndNumber(StringsLocator.getStrings().noNetworkMessage, this.owner.owner.phoneState.getPhoneNumber());
 		else {
-			this.owner.owner.searchManager.showSearchResult(this.search);
+			this.owner.owner.searchManager.setSearchResult(this.search);
 		}
-		this.owner.owner.searchManager.prepareView();
-		this.owner.owner.searchManager.showView();
+		this.owner.owner.searchManager.showContainer();
+		this.owner.owner.searchManager.scheduleShow();
 	}
 }

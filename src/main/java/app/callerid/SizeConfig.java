@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.TypedValue;
 
-import com.calldorado.android.ClientSettings;
+import com.calldorado.android.CalldoradoSettings;
 
 public final class SizeConfig {
 
@@ -13,15 +13,15 @@ public final class SizeConfig {
     private float textScale;
 
     /**
-     * All values are read once here, so later ClientSettings changes do not reach an existing
+     * All values are read once here, so later CalldoradoSettings changes do not reach an existing
      * instance.
      */
     protected SizeConfig(Activity activity) {
         context = activity;
-        minWidth = ClientSettings.getInstance(activity).getMinWidth();
-        textSize = ClientSettings.getInstance(activity).getTextSize();
-        textScale = ClientSettings.getInstance(activity).getTextScale();
-        padding = ClientSettings.getInstance(activity).getPadding();
+        minWidth = CalldoradoSettings.getInstance(activity).getMinWidth();
+        textSize = CalldoradoSettings.getInstance(activity).getTextSize();
+        textScale = CalldoradoSettings.getInstance(activity).getTextScale();
+        padding = CalldoradoSettings.getInstance(activity).getPadding();
     }
 
     // text size converted from dp to pixels

@@ -43,6 +43,10 @@ public class StringsLocator {
 					localeKey = "pt-rBR";
 				}
 				break;
+			// Android reports Indonesian as "in", the map's key; Java 17 and later report "id".
+			case "id":
+				localeKey = "in";
+				break;
 		}
 		
 		if (stringsByLocale.containsKey(localeKey)) {

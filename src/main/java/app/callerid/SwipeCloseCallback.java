@@ -12,7 +12,7 @@ implements FlingCallback {
      * Runs when the swipe-out animation ends and destroys the owning overlay.
      */
     @Override
-    public void onSwipeFinished() {
+    public void onComplete() {
         this.owner.controller.destroy(false, "swipe lefter or right");
     }
 }

@@ -88,12 +88,12 @@ implements View.OnTouchListener {
                         ViewFadeUtil.animateBack(this.contentView);
                         if (this.atTop) {
                             Logger.debug(TAG, "WIC SCREEN save top position at 0");
-                            CallStateProvider.getInstance(this.context.getApplicationContext()).getConfig().setWicPosition(0);
+                            CallStateProvider.getInstance(this.context.getApplicationContext()).getConfig().setWindowLastWicLocation(0);
                         } else if (this.atBottom) {
                             Logger.debug(TAG, "WIC SCREEN save bottom position at " + (this.screenHeight - (this.contentView.getHeight() + DisplayUtils.getStatusBarHeight(this.context))));
                             // The bottom position is screen height minus view and status bar
                             // height, e.g. 1920 - (400 + 72) = 1448.
-                            CallStateProvider.getInstance(this.context.getApplicationContext()).getConfig().setWicPosition(this.screenHeight - (this.contentView.getHeight() + DisplayUtils.getStatusBarHeight(this.context)));
+                            CallStateProvider.getInstance(this.context.getApplicationContext()).getConfig().setWindowLastWicLocation(this.screenHeight - (this.contentView.getHeight() + DisplayUtils.getStatusBarHeight(this.context)));
                         } else {
                             try {
                                 if (this.rootView != null) {
@@ -101,7 +101,7 @@ implements View.OnTouchListener {
                                     this.rootView.getLocationOnScreen(location);
                                     // The position is stored relative to the status bar: an
                                     // on-screen top of 500 with a 72 px bar is saved as 428.
-                                    CallStateProvider.getInstance(this.context.getApplicationContext()).getConfig().setWicPosition(location[1] - DisplayUtils.getStatusBarHeight(this.context));
+                                    CallStateProvider.getInstance(this.context.getApplicationContext()).getConfig().setWindowLastWicLocation(location[1] - DisplayUtils.getStatusBarHeight(this.context));
                                     Logger.debug(TAG, "WIC SCREEN save position at " + location[1]);
                                 }
                             }
@@ -109,7 +109,7 @@ implements View.OnTouchListener {
                                 Logger.error(TAG, "windowManager IllegalArgumentException ", illegalArgumentException);
                             }
                         }
-                        CallStateProvider.getInstance(this.context.getApplicationContext()).getConfig().setWicMoved(true);
+                        CallStateProvider.getInstance(this.context.getApplicationContext()).getConfig().setWindowLastLocationSetFromWic(true);
                     }
                     // Both axis locks clear, so the next gesture starts unlocked.
                     this.horizontalDrag = this.verticalDrag = false;

@@ -8,58 +8,58 @@ public final class UiStrings2 extends UiStrings {
      * value UiStrings gives it.
      */
     protected UiStrings2() {
-        noResultWeakCoverage = "Nincs eredmény a\u00a0gyenge hálózati lefedettség miatt.";
-        personalNumberHint = "Személyes szám...";
-        searchingHint = "Keresés...";
-        callFinishedTitle = "Hívás befejeződött";
-        noAnswerStatus = "Nincs válasz";
-        otherLabel = "Egyéb";
-        redialLabel = "Újratárcsázás";
-        callNowLabel = "Hívás most!";
-        saveLabel = "Mentés";
-        missedCallFromFormat = "Nem fogadott hívás: ##1";
-        contactSavedMessage = "A kapcsolat mentve";
-        newContactLabel = "Új kapcsolat";
-        sendLabel = "Küldés";
-        foundHereLabel = "Megtaláltam itt";
-        foundInContactsLabel = "Megtaláltam a\u00a0kapcsolatok között";
-        ratingHint = "Írjon értékelést (választható)";
-        ratingSentMessage = "Minősítés elküldve";
-        rateCompanyLabel = "Értékelje a céget";
+        noNetworkMessage = "Nincs eredmény a\u00a0gyenge hálózati lefedettség miatt.";
+        privateNumber = "Személyes szám...";
+        searching = "Keresés...";
+        callComplete = "Hívás befejeződött";
+        noAnswer = "Nincs válasz";
+        other = "Egyéb";
+        redial = "Újratárcsázás";
+        callNow = "Hívás most!";
+        save = "Mentés";
+        missedCallAt = "Nem fogadott hívás: ##1";
+        contactSaved = "A kapcsolat mentve";
+        newContact = "Új kapcsolat";
+        send = "Küldés";
+        foundIn = "Megtaláltam itt";
+        foundInContacts = "Megtaláltam a\u00a0kapcsolatok között";
+        reviewPrompt = "Írjon értékelést (választható)";
+        ratingSent = "Minősítés elküldve";
+        rateCompany = "Értékelje a céget";
         settingsLabel = "beállítások";
-        callerIdSettingsTitle = "Hívóazonosító-beállítások";
-        missedCallTitle = "Nem fogadott hívás";
-        missedCallBodyText = "Hívóazonosító, a nem fogadott hívás utáni mentés vagy visszahívás lehetőségével.";
-        successfulCallTitle = "Sikeres hívás";
-        successfulCallBodyText = "Hívóazonosító, a sikeres hívás utáni mentés vagy visszahívás lehetőségével.";
-        // Same text as noAnswerStatus, but a separate field, so either can be changed alone.
+        callerIdSettings = "Hívóazonosító-beállítások";
+        missedCall = "Nem fogadott hívás";
+        missedCallDescription = "Hívóazonosító, a nem fogadott hívás utáni mentés vagy visszahívás lehetőségével.";
+        completedCall = "Sikeres hívás";
+        completedCallDescription = "Hívóazonosító, a sikeres hívás utáni mentés vagy visszahívás lehetőségével.";
+        // Same text as noAnswer, but a separate field, so either can be changed alone.
         noAnswerLabel = "Nincs válasz";
-        // Identical to missedCallBodyText; the two fields are independent.
-        missedCallHelpText = "Hívóazonosító, a nem fogadott hívás utáni mentés vagy visszahívás lehetőségével.";
-        realTimeCallerIdTitle = "Valós idejű hívóazonosító";
-        identifyCallersDescription = "Hívók azonosítása – még a partnerlistán nem szereplőké is.";
-        extrasLabel = "Extrák";
-        phonebookDisplayDescription = "A telefonkönyvben lévő kapcsolatok hívóazonosítójának megjelenítése";
-        realTimePlacementLabel = "Valós idejű hívóazonosító elhelyezése";
-        placementLabel = "Elhelyezés";
-        topPlacementLabel = "Fent";
-        middlePlacementLabel = "Középen";
-        bottomPlacementLabel = "Lent";
-        infoLabel = "Infó";
-        termsLinkLabel = "Olvassa el a használati és adatvédelmi feltételeket";
-        versionLabel = "Verziószám";
-        currentScreenLabel = "Aktuális képernyő";
-        changesDelayText = "A változások néhány percen belül lépnek érvénybe";
-        noteLabel = "Megjegyzés";
-        realTimeNoteText = "A valós idejű hívóazonosító csak legalább egy másik aktivált hívóazonosító funkcióval együtt lehet aktív.";
+        // Identical to missedCallDescription; the two fields are independent.
+        noAnswerDescription = "Hívóazonosító, a nem fogadott hívás utáni mentés vagy visszahívás lehetőségével.";
+        realTimeCallerId = "Valós idejű hívóazonosító";
+        realTimeCallerIdDescription = "Hívók azonosítása – még a partnerlistán nem szereplőké is.";
+        extras = "Extrák";
+        showContactsCallerId = "A telefonkönyvben lévő kapcsolatok hívóazonosítójának megjelenítése";
+        realTimePlacement = "Valós idejű hívóazonosító elhelyezése";
+        placement = "Elhelyezés";
+        placementTop = "Fent";
+        placementCenter = "Középen";
+        placementBottom = "Lent";
+        about = "Infó";
+        usageTermsLink = "Olvassa el a használati és adatvédelmi feltételeket";
+        version = "Verziószám";
+        currentScreen = "Aktuális képernyő";
+        changesDelayNotice = "A változások néhány percen belül lépnek érvénybe";
+        pleaseNote = "Megjegyzés";
+        realTimeRequirement = "A valós idejű hívóazonosító csak legalább egy másik aktivált hívóazonosító funkcióval együtt lehet aktív.";
         freeCallerIdTitle = "Ingyenes hívóazonosító";
         // Paragraphs are separated by \n\n. The text opens in lower case, mid-sentence.
-        freeCallerIdDescription = "most ingyenes hívóazonosítót tartalmaz. A funkció azonosítja a hívókat – még a partnerlistán nem szereplőket is. A Hívóazonosító előugró ablak formájában jelenik meg a hívást követően, és teljesen az igényeire alakíthatja.\n\nA beállításokban bármikor engedélyezheti/letiltja a hívóazonosítót.\n\nOlvassa el a használati és adatvédelmi feltételeket";
-        settingsLowerLabel = "beállítások";
-        // Shares its first paragraph with freeCallerIdDescription; when that paragraph changes,
+        freeCallerIdBody = "most ingyenes hívóazonosítót tartalmaz. A funkció azonosítja a hívókat – még a partnerlistán nem szereplőket is. A Hívóazonosító előugró ablak formájában jelenik meg a hívást követően, és teljesen az igényeire alakíthatja.\n\nA beállításokban bármikor engedélyezheti/letiltja a hívóazonosítót.\n\nOlvassa el a használati és adatvédelmi feltételeket";
+        settingsLink = "beállítások";
+        // Shares its first paragraph with freeCallerIdBody; when that paragraph changes,
         // edit both strings.
-        freeCallerIdEulaDescription = "most ingyenes hívóazonosítót tartalmaz. A funkció azonosítja a hívókat – még a partnerlistán nem szereplőket is. A Hívóazonosító előugró ablak formájában jelenik meg a hívást követően, és teljesen az igényeire alakíthatja.\n\nA szolgáltatás használatával elfogadja a Végfelhasználói licencszerződés (EULA) feltételeit és az Adatvédelmi irányelveket (információkat tartalmaz a cookie-használatról).\n\nHa nem ért velük egyet, kérjük, kapcsolja ki a hívóazonosítót a beállításokban.";
-        forAppLabel = "Az alkalmazáshoz";
+        freeCallerIdEulaBody = "most ingyenes hívóazonosítót tartalmaz. A funkció azonosítja a hívókat – még a partnerlistán nem szereplőket is. A Hívóazonosító előugró ablak formájában jelenik meg a hívást követően, és teljesen az igényeire alakíthatja.\n\nA szolgáltatás használatával elfogadja a Végfelhasználói licencszerződés (EULA) feltételeit és az Adatvédelmi irányelveket (információkat tartalmaz a cookie-használatról).\n\nHa nem ért velük egyet, kérjük, kapcsolja ki a hívóazonosítót a beállításokban.";
+        goToApp = "Az alkalmazáshoz";
     }
 
 }

@@ -2,13 +2,13 @@ package app.callerid;
 
 import android.os.Handler;
 
-import com.calldorado.model.Search;
+import com.calldorado.model.SearchResult;
 
 final class WicSearchThread extends Thread
 {
-	final PhoneCallReceiver owner;
+	final PhoneStateReceiver owner;
 	
-	public WicSearchThread(final PhoneCallReceiver owner) {
+	public WicSearchThread(final PhoneStateReceiver owner) {
         super("ShowServerSearchOnWIC");
         this.owner = owner;
     }
@@ -30,9 +30,9 @@ final class WicSearchThread extends Thread
     public void run() {
         BaseIntentReceiver.threads.add(this);
         Logger.debug("ReceiverThread", BaseIntentReceiver.threads.size() + " running threads.");
-        Logger.debug(PhoneCallReceiver.TAG, "Lock count ShowServerSearchOnWIC: " + BaseIntentReceiver.lock.getHoldCount());
+        Logger.debug(PhoneStateReceiver.TAG, "Lock count ShowServerSearchOnWIC: " + BaseIntentReceiver.lock.getHoldCount());
         synchronized (BaseIntentReceiver.lock) {
-            Logger.debug(PhoneCallReceiver.TAG, "Lock held by ShowServerSearchOnWIC: " + BaseIntentReceiver.lock.isHeldByCurrentThread());
+            Logger.debug(PhoneStateReceiver.TAG, "Lock held by ShowServerSearchOnWIC: " + BaseIntentReceiver.lock.isHeldByCurrentThread());
             while (BaseIntentReceiver.searchActive && !this.isInterrupted()) {
                 try {
                     Logger.debug("ReceiverThread", "Thread " + this.getName() + " waiting on WIC");
@@ -44,7 +44,7 @@ final class WicSearchThread extends Thread
                 }
             }
             Logger.debug("ReceiverThread", "Thread " + this.getName() + " released on WIC");
-            final Search serverSearch = this.owner.serviceLocator.getConfig().loadServerSearch();
+            final SearchResult serverSearch = this.owner.serviceLocator.getConfig().loadServerSearch();
             if (serverSearch != null) {
                 new Handler(this.owner.context.getMainLooper()).post(new ShowSearchResultRunnable(this, serverSearch));
             }

@@ -28,15 +28,15 @@ public class ListingItem implements Serializable {
 
     private String datasourceUrl = "";
 
-    private ArrayList categories = new ArrayList();
+    private ArrayList<String> categories = new ArrayList<String>();
 
-    private ArrayList addresses = new ArrayList();
+    private ArrayList<Address> addresses = new ArrayList<Address>();
 
-    private ArrayList phones = new ArrayList();
+    private ArrayList<Phone> phones = new ArrayList<Phone>();
 
-    private ArrayList emails = new ArrayList();
+    private ArrayList<Email> emails = new ArrayList<Email>();
 
-    private ArrayList urls = new ArrayList();
+    private ArrayList<UrlInfo> urls = new ArrayList<UrlInfo>();
 
     private float rating = 0.0F;
 
@@ -358,7 +358,7 @@ public class ListingItem implements Serializable {
      * A null list here makes hasPhones, toJson and toString throw NullPointerException.
      * primaryPhoneOf handles it.
      */
-    public void setPhones(ArrayList phones) {
+    public void setPhones(ArrayList<Phone> phones) {
         this.phones = phones;
     }
 
@@ -390,23 +390,23 @@ public class ListingItem implements Serializable {
         return datasourceUrl;
     }
 
-    public ArrayList getCategories() {
+    public ArrayList<String> getCategories() {
         return categories;
     }
 
-    public ArrayList getAddresses() {
+    public ArrayList<Address> getAddresses() {
         return addresses;
     }
 
-    public ArrayList getPhones() {
+    public ArrayList<Phone> getPhones() {
         return phones;
     }
 
-    public ArrayList getEmails() {
+    public ArrayList<Email> getEmails() {
         return emails;
     }
 
-    public ArrayList getUrls() {
+    public ArrayList<UrlInfo> getUrls() {
         return urls;
     }
 

@@ -17,7 +17,7 @@ public class SearchResult implements Serializable {
 	/**
 	 * Raw list holding ListingItem objects; callers cast on read.
 	 */
-	private ArrayList items = new ArrayList();
+	private ArrayList<ListingItem> items = new ArrayList<ListingItem>();
 
 	/**
 	 * Returns null when data or its list is null, or the list is empty.
@@ -116,7 +116,7 @@ public class SearchResult implements Serializable {
 		return clientId;
 	}
 
-	public ArrayList getItems() {
+	public ArrayList<ListingItem> getItems() {
 		return items;
 	}
 	

@@ -124,7 +124,7 @@ public class BannerLoadingService extends Service {
         resultIntent.putExtras(extras);
 
         // The screen opens only when the phone is idle; during a call the intent is dropped.
-        if (CallStateProvider.getInstance(getApplicationContext()).getCallData().getCallState() == TelephonyManager.CALL_STATE_IDLE) {
+        if (CallStateProvider.getInstance(getApplicationContext()).getPhoneState().getCallState() == TelephonyManager.CALL_STATE_IDLE) {
             startActivity(resultIntent);
         }
     }

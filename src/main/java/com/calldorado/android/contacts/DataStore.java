@@ -23,11 +23,13 @@ public abstract class DataStore {
     abstract public boolean saveItem(Context context, ListingItem item);
     
     /**
-     * Delegates to readValue. lookupResult does the same with readResult.
+     * The phonebook contact that has this number, read in full through getItem, or null when the
+     * number is no contact. lookupResult gives only the match, through readResult.
      */
-    public String lookupValue(Context context, String phoneNo)
+    public ListingItem lookupValue(Context context, String phoneNo)
     {
-        return readValue(context, phoneNo);
+        StoreResult match = readResult(context, phoneNo);
+        return match == null ? null : getItem(context, match.getContactId());
     }
     
     public StoreResult lookupResult(Context context, String phoneNo)

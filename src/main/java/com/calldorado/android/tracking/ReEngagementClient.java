@@ -18,6 +18,7 @@ public class ReEngagementClient {
 	 */
 	public static final int DEFAULT_BACKGROUND_COLOR = Color.parseColor("#e6443c");
 	public static final int DEFAULT_BORDER_COLOR = Color.parseColor("#c21f27");
+	public static final int DEFAULT_TEXT_COLOR = Color.WHITE;
 
 
 	private String name;

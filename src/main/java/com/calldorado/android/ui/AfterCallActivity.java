@@ -131,12 +131,12 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
         // replaced by callTime.
         String tmpHeaderText = "";
         if (isMissedCall) {
-            tmpHeaderText = StringsLocator.getStrings().missedCallText.replace("##1", callTime);
+            tmpHeaderText = StringsLocator.getStrings().missedCallAt.replace("##1", callTime);
         }
         Logger.debug(TAG, tmpHeaderText);
         // In every branch below, isBusiness never changes the chosen text. Incoming missed calls
-        // get the missed-call text. Answered calls get callerText for contacts and unknownText
-        // otherwise.
+        // get the missed-call text. Answered calls get callComplete, whether or not the caller is
+        // a contact.
         if (isIncoming) {
             if (isMissedCall) {
                 if (isBusiness) {
@@ -155,15 +155,15 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
             } else {
                 if (isBusiness) {
                     if (isInContacts) {
-                        headerText.setText(StringsLocator.getStrings().callerText);
+                        headerText.setText(StringsLocator.getStrings().callComplete);
                     } else {
-                        headerText.setText(StringsLocator.getStrings().unknownText);
+                        headerText.setText(StringsLocator.getStrings().callComplete);
                     }
                 } else {
                     if (isInContacts) {
-                        headerText.setText(StringsLocator.getStrings().callerText);
+                        headerText.setText(StringsLocator.getStrings().callComplete);
                     } else {
-                        headerText.setText(StringsLocator.getStrings().unknownText);
+                        headerText.setText(StringsLocator.getStrings().callComplete);
                     }
                 }
             }
@@ -179,24 +179,24 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
 
                 } else {
                     if (isInContacts) {
-                        headerText.setText(StringsLocator.getStrings().outgoingText);
+                        headerText.setText(StringsLocator.getStrings().noAnswer);
                     } else {
-                        headerText.setText(StringsLocator.getStrings().outgoingText);
+                        headerText.setText(StringsLocator.getStrings().noAnswer);
                     }
 
                 }
             } else {
                 if (isBusiness) {
                     if (isInContacts) {
-                        headerText.setText(StringsLocator.getStrings().callerText);
+                        headerText.setText(StringsLocator.getStrings().callComplete);
                     } else {
-                        headerText.setText(StringsLocator.getStrings().unknownText);
+                        headerText.setText(StringsLocator.getStrings().callComplete);
                     }
                 } else {
                     if (isInContacts) {
-                        headerText.setText(StringsLocator.getStrings().callerText);
+                        headerText.setText(StringsLocator.getStrings().callComplete);
                     } else {
-                        headerText.setText(StringsLocator.getStrings().unknownText);
+                        headerText.setText(StringsLocator.getStrings().callComplete);
                     }
                 }
             }

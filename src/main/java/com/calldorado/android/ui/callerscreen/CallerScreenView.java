@@ -70,7 +70,7 @@ public class CallerScreenView extends BaseCallerView {
 		Logger.debug(TAG, "setCallerDescription " + desc);
 		// A description matching the hidden-name text, ignoring case, sets the name to GONE. This
 		// method never shows it again. desc must be non-null.
-		if(desc.equalsIgnoreCase(StringsLocator.getStrings().nameHiddenDescription)) {
+		if(desc.equalsIgnoreCase(StringsLocator.getStrings().privateNumber)) {
 			callerNameView.setVisibility(View.GONE);
 		}
 		
@@ -336,7 +336,7 @@ public class CallerScreenView extends BaseCallerView {
 
 		// The trailing space separates the label from the data source text.
 		content = new SpannableString(
-				StringsLocator.getStrings().sourceLabel + " ");
+				StringsLocator.getStrings().foundIn + " ");
 		content.setSpan(new StyleSpan(Typeface.BOLD), 0, content.length(), 0);
 
 		labelView.setText(content);

@@ -17,11 +17,11 @@ import app.callerid.DisplayUtils;
 import app.callerid.Logger;
 import app.callerid.ResourceLoader;
 import app.callerid.StringsLocator;
-import com.calldorado.android.AppSettings;
+import com.calldorado.android.CalldoradoSettings;
 import com.calldorado.android.ad.listener.AdReadyListener;
 
 /**
- * Horizontal bar, styled from AppSettings, holding an optional logo, a title that fills the
+ * Horizontal bar, styled from CalldoradoSettings, holding an optional logo, a title that fills the
  * remaining width, a settings button and an optional close button.
  */
 public class AdBarView extends LinearLayout {
@@ -63,24 +63,24 @@ public class AdBarView extends LinearLayout {
 		this.context = context;
 		setTag(logTag);
 
-		// In the layout editor, AppSettings and resource loading are skipped, so the preview shows
+		// In the layout editor, the settings and resource loading are skipped, so the preview shows
 		// an empty bar.
 		if (isInEditMode()) {
 			return;
 		}
 
-		setBackgroundColor(AppSettings.getInstance(context).getAdBarBackgroundColor());
+		setBackgroundColor(CalldoradoSettings.getInstance(context).getAdBarBackgroundColor());
 
 		ImageView app_icon = new ImageView(context);
-		AppSettings userSettings = AppSettings.getInstance(getContext());
-		if (userSettings.shouldShowLogo()) {
-			if (!userSettings.useLogoResource()) {
+		CalldoradoSettings userSettings = CalldoradoSettings.getInstance(getContext());
+		if (userSettings.useLogo()) {
+			if (!userSettings.isLogoResource()) {
 				// The catch covers missing icon bytes: the bar is then built without a logo. Empty
 				// bytes pass this point but are not added below.
 				try {
 
 					Logger.error(logTag, "use app icon");
-					byte[] imageByteArray = userSettings.getAppIconBytes();
+					byte[] imageByteArray = userSettings.getLogoBytes();
 					app_icon.setImageBitmap(BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length));
 
 					// Icon size comes from headerAttr in dp, rounded up, with a 10dp left margin.
@@ -116,10 +116,10 @@ public class AdBarView extends LinearLayout {
 
 		TextView titleText = new TextView(context);
 
-		titleText.setText(AppSettings.getInstance(getContext()).getAdBarTitle());
+		titleText.setText(CalldoradoSettings.getInstance(getContext()).getAdBarTitle());
 		titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 		titleText.setSingleLine();
-		titleText.setTextColor(AppSettings.getInstance(context).getAdBarTitleColor());
+		titleText.setTextColor(CalldoradoSettings.getInstance(context).getAdBarTitleColor());
 		titleText.setTypeface(null, headerAttr.getTitleTypeface());
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, headerAttr.getTitleTextSize());
 		titleText.setPadding((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, context.getResources().getDisplayMetrics())), 0, 0, 0);
@@ -146,22 +146,22 @@ public class AdBarView extends LinearLayout {
 		}
 		// closeButton and closeParams exist only when this setting is on. Later uses test the
 		// setting again rather than null, so it must keep the same value throughout setup.
-		if (AppSettings.getInstance(context).isCloseButtonEnabled()) {
+		if (CalldoradoSettings.getInstance(context).isCloseButtonEnabled()) {
 			closeButton = new ImageView(context);
 			closeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			closeParams.gravity = Gravity.CENTER;
 		}
 
 		// The light theme uses the holo_light icon set, every other theme the holo_dark set.
-		if (AppSettings.getInstance(context).isLightTheme()) {
-			if (AppSettings.getInstance(context).isCloseButtonEnabled()) {
+		if (CalldoradoSettings.getInstance(context).isLightTheme()) {
+			if (CalldoradoSettings.getInstance(context).isCloseButtonEnabled()) {
 				byte[] imageByteArray = ResourceLoader.loadBytes(context, "ic_exit_holo_light");
 				closeButton.setImageBitmap(BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length));
 			}
 			byte[] imageByteArray = ResourceLoader.loadBytes(context, "ic_settings_holo_light");
 			settingsButton.setImageBitmap(BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length));
 		} else {
-			if (AppSettings.getInstance(context).isCloseButtonEnabled()) {
+			if (CalldoradoSettings.getInstance(context).isCloseButtonEnabled()) {
 				byte[] imageByteArray = ResourceLoader.loadBytes(context, "ic_exit_holo_dark");
 				closeButton.setImageBitmap(BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length));
 			}
@@ -183,7 +183,7 @@ public class AdBarView extends LinearLayout {
 		} else {
 			settingsButton.setBackgroundDrawable(DisplayUtils.createPressedBackground("#D4D4D4", "#00000000"));
 		}
-		if (AppSettings.getInstance(context).isCloseButtonEnabled()) {
+		if (CalldoradoSettings.getInstance(context).isCloseButtonEnabled()) {
 			closeButton.setOnClickListener(new CloseClickListener(this));
 
 			closeButton.setBackgroundDrawable(DisplayUtils.createPressedBackground("#D4D4D4", "#00000000"));
@@ -192,7 +192,7 @@ public class AdBarView extends LinearLayout {
 		}
 		// Settings is added before close, so the close button is the rightmost child.
 		addView(settingsButton, settingsParams);
-		if (AppSettings.getInstance(context).isCloseButtonEnabled()) {
+		if (CalldoradoSettings.getInstance(context).isCloseButtonEnabled()) {
 			addView(closeButton, closeParams);
 		}
 
@@ -207,14 +207,14 @@ public class AdBarView extends LinearLayout {
 			settingsButton.setVisibility(View.GONE);
 		}
 
-		if (AppSettings.getInstance(getContext()).isCloseButtonEnabled()) {
+		if (CalldoradoSettings.getInstance(getContext()).isCloseButtonEnabled()) {
 			if (closeButton != null) {
 				closeButton.setVisibility(View.GONE);
 			}
 		}
 
-		titleView.setText(StringsLocator.getStrings().adBarTitle);
-		if (AppSettings.getInstance(getContext()).isLightTheme()) {
+		titleView.setText(StringsLocator.getStrings().callerIdSettings);
+		if (CalldoradoSettings.getInstance(getContext()).isLightTheme()) {
 			// Both colours use alpha 0xee (238/255, about 93% opaque): dark grey on the light
 			// theme, white otherwise.
 			titleView.setTextColor(0xee323232);

@@ -126,7 +126,7 @@ public class ContactItemView extends LinearLayout {
 					(int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics())));
 			ratingBar.setLayoutParams(param);
 
-			ratingBar.setProgressDrawable(DrawableFactory.createBitmapLayer(pics));
+			ratingBar.setProgressDrawable(DrawableFactory.createProgressLayers(pics));
 
 			if (Build.VERSION.SDK_INT >= 16) {
 				ratingBar.setBackground(createBackground());
@@ -224,7 +224,7 @@ public class ContactItemView extends LinearLayout {
 		final TableRow.LayoutParams rowParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		foundInView.setLayoutParams(rowParams);
 		// The trailing space separates the label from the source name that follows.
-		foundInView.setText(StringsLocator.getStrings().foundInLabel + " ");
+		foundInView.setText(StringsLocator.getStrings().foundIn + " ");
 		foundInView.setGravity(Gravity.BOTTOM);
 		foundInView.setBackgroundDrawable(createBackground());
 		foundInView.setTextColor(styles.getShadowRadius());
@@ -327,7 +327,7 @@ public class ContactItemView extends LinearLayout {
 				sourceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getHintTextSize());
 				sourceView.setTypeface(null, styles.getMaxLines());
 			} else {
-				foundInView.setText(StringsLocator.getStrings().contactSourceLabel);
+				foundInView.setText(StringsLocator.getStrings().foundInContacts);
 				sourceView.setVisibility(GONE);
 			}
 		} else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.callerid.Logger;
 import app.callerid.ResourceLoader;
-import com.calldorado.android.AppSettings;
+import com.calldorado.android.CalldoradoSettings;
 
 /**
  * Full-width message bar with bold text and a check icon at the right edge. It hides itself four
@@ -46,7 +46,7 @@ public class FooterMessageView extends RelativeLayout {
 				(int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics())),
 				(int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics())),
 				(int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics())));
-		setBackgroundColor(AppSettings.getInstance(context).getMessageBackgroundColor());
+		setBackgroundColor(CalldoradoSettings.getInstance(context).getMessageBackgroundColor());
 
 		RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		textParams.addRule(CENTER_VERTICAL);
@@ -72,7 +72,7 @@ public class FooterMessageView extends RelativeLayout {
 		textView.setContentDescription("Message text view");
 		textView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-		textView.setTextColor(AppSettings.getInstance(getContext()).getHeaderTextColor());
+		textView.setTextColor(CalldoradoSettings.getInstance(getContext()).getHeaderTextColor());
 		textView.setText(messageText);
 		return textView;
 	}

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.callerid.StringsLocator;
-import com.calldorado.android.AppSettings;
+import com.calldorado.android.CalldoradoSettings;
 
 /**
  * Full-width header strip with one headline. Its colours, text size and weight all come from
- * AppSettings.
+ * CalldoradoSettings.
  */
 public class HeaderView extends LinearLayout {
 
@@ -22,17 +22,17 @@ public class HeaderView extends LinearLayout {
 	public HeaderView(final Context context) {
 		super(context);
 		setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		setBackgroundColor(AppSettings.getInstance(context).getHeaderBackgroundColor());
+		setBackgroundColor(CalldoradoSettings.getInstance(context).getHeaderBackgroundColor());
 		setContentDescription("Header Layout");
 
 		headlineView = new TextView(context);
 		headlineView.setContentDescription("HeaderText");
-		headlineView.setBackgroundColor(AppSettings.getInstance(context).getHeaderBackgroundColor());
+		headlineView.setBackgroundColor(CalldoradoSettings.getInstance(context).getHeaderBackgroundColor());
 		// setTextSize without a unit is taken as scaled pixels (sp).
-		headlineView.setTextSize(AppSettings.getInstance(context).getHeaderTextSize());
-		headlineView.setTextColor(AppSettings.getInstance(context).getHeaderTextColor());
-		headlineView.setTypeface(Typeface.DEFAULT, AppSettings.getInstance(context).isHeaderTextBold() ? Typeface.BOLD : Typeface.NORMAL);
-		headlineView.setText(StringsLocator.getStrings().headerTitle);
+		headlineView.setTextSize(CalldoradoSettings.getInstance(context).getHeaderTextSize());
+		headlineView.setTextColor(CalldoradoSettings.getInstance(context).getHeaderTextColor());
+		headlineView.setTypeface(Typeface.DEFAULT, CalldoradoSettings.getInstance(context).isHeaderTextBold() ? Typeface.BOLD : Typeface.NORMAL);
+		headlineView.setText(StringsLocator.getStrings().callComplete);
 		headlineView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		// 10dp left indent, the same value AdBarView uses for its title.
 		headlineView.setPadding((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics())), 0, 0, 0);

@@ -135,7 +135,7 @@ public class RatingView extends LinearLayout {
 		tx.setTextColor(CalldoradoSettings.getInstance(context).getHeaderTextColor());
 		tx.setTextSize(CalldoradoSettings.getInstance(context).getHeaderTextSize());
 		tx.setTypeface(Typeface.DEFAULT,  CalldoradoSettings.getInstance(context).isHeaderTextBold()?Typeface.BOLD:Typeface.NORMAL);
-		tx.setText(StringsLocator.getStrings().reviewHeader);
+		tx.setText(StringsLocator.getStrings().rateCompany);
 
 
 		// 10 dp left, 5 dp top and bottom, no right padding.
@@ -153,7 +153,7 @@ public class RatingView extends LinearLayout {
 	private Button createSubmitButton(Context context) {
 		Button submitButton = new Button(context);
 
-		SpannableString spannableString = new SpannableString(StringsLocator.getStrings().submitText);
+		SpannableString spannableString = new SpannableString(StringsLocator.getStrings().send);
 		spannableString.setSpan(new StyleSpan(settings.isButtonTextBold()?Typeface.BOLD:Typeface.NORMAL), 0, spannableString.length(), 0);
 
 		submitButton.setText(spannableString);
@@ -205,7 +205,7 @@ public class RatingView extends LinearLayout {
 
 		// The hint is set as real text, not as a hint. ReviewFieldClickListener and
 		// SubmitClickListener compare the text against this same string.
-		reviewEditText.setText(StringsLocator.getStrings().reviewHint);
+		reviewEditText.setText(StringsLocator.getStrings().reviewPrompt);
 
 
 

@@ -31,7 +31,7 @@ final class ReviewFieldClickListener implements View.OnClickListener {
 
 		imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
 		// Clear the placeholder text on first tap
-		if (StringsLocator.getStrings().reviewHint.equals(((EditText) view).getText().toString())) {
+		if (StringsLocator.getStrings().reviewPrompt.equals(((EditText) view).getText().toString())) {
 			((EditText) view).setText("");
 		}
 

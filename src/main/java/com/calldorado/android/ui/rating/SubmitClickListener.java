@@ -25,13 +25,13 @@ final class SubmitClickListener implements View.OnClickListener {
 			// An empty field or one still holding the hint is sent as "No review".
 			if (review.getText().length() == 0
 					|| review.getText().equals(
-					StringsLocator.getStrings().reviewHint)) {
+					StringsLocator.getStrings().reviewPrompt)) {
 				review.setText("No review");
 			}
 
 
 			ratingView.windowManager = (WindowManager)view.getContext().getSystemService(Context.WINDOW_SERVICE);
-			ratingView.footer = new FooterMessageView(view.getContext(), StringsLocator.getStrings().reviewSentMessage);
+			ratingView.footer = new FooterMessageView(view.getContext(), StringsLocator.getStrings().ratingSent);
 			// The footer window can neither take focus nor touches, so it overlays the screen
 			// without intercepting input. RatingView removes it when detached.
 			WindowManager.LayoutParams footerParams = new WindowManager.LayoutParams(

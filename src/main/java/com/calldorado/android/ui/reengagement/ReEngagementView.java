@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.calldorado.android.CalldoradoSettings;
 import com.calldorado.android.contacts.DataStore;
-import com.calldorado.android.tracking.events.CallType;
+import com.calldorado.android.tracking.EventAction;
 import com.calldorado.android.tracking.EventScreen;
 import com.calldorado.android.tracking.TrackingEvent;
 import com.calldorado.android.tracking.TrackingStore;
@@ -276,7 +276,7 @@ public class ReEngagementView extends LinearLayout {
 		button.setContentDescription("Go to app button");
 		button.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 		button.setTextSize(TypedValue.COMPLEX_UNIT_SP, CalldoradoSettings.getInstance(context).getButtonTextSize());
-		button.setText(StringsLocator.getStrings().goToAppButtonText);
+		button.setText(StringsLocator.getStrings().goToApp);
 		button.setGravity(Gravity.CENTER);
 		button.setTextColor(engagement.getButtonTextColor());
 
@@ -295,24 +295,24 @@ public class ReEngagementView extends LinearLayout {
 	 */
 	final void trackReEngagement() {
 		boolean isBusiness = true;
-		ListingItem item = SearchResult.getListingItem((SearchResult) intent.getSerializableExtra("search"));
+		ListingItem item = SearchResult.getFirstItem((SearchResult) intent.getSerializableExtra("search"));
 		boolean missedCall = intent.getBooleanExtra("missedCall", false);
 		String number = ((Phone) item.getPhones().get(0)).getNumber();
-		boolean isContact = DataStore.getInstance().findContact(getContext(), number) != null;
+		boolean isContact = DataStore.getInstance().lookupValue(getContext(), number) != null;
 		if (item == null || !item.isBusiness()) {
 			isBusiness = false;
 		}
-		boolean incoming = CallStateProvider.getInstance(context.getApplicationContext()).getCallState()
+		boolean incoming = CallStateProvider.getInstance(context.getApplicationContext()).getPhoneState()
 				.isIncoming();
 		// The shared formatter is set to UTC, so the timestamp is UTC whatever the device zone.
-		// This also changes the zone for every other user of TrackingEvent.dateFormat.
-		TrackingEvent.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-		String timestamp = TrackingEvent.dateFormat.format(Calendar.getInstance().getTime());
+		// This also changes the zone for every other user of TrackingEvent.DATE_FORMAT.
+		TrackingEvent.DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+		String timestamp = TrackingEvent.DATE_FORMAT.format(Calendar.getInstance().getTime());
 		if (item.getPhones() != null && item.getPhones().size() > 0
 				&& ((Phone) item.getPhones().get(0)).getNumber() != null) {
-			TrackingStore.getInstance(context.getApplicationContext()).addEvent(new TrackingEvent(
-					missedCall ? CallType.MISSED : CallType.COMPLETED, isBusiness, incoming, isContact,
-					EventScreen.REENGAGE, timestamp, engagement.getId(), ""));
+			TrackingStore.getInstance(context.getApplicationContext()).insertEvent(new TrackingEvent(
+					missedCall ? EventScreen.MISSED : EventScreen.COMPLETED, isBusiness, incoming, isContact,
+					EventAction.REENGAGE, timestamp, engagement.getId(), ""));
 		}
 	}
 
