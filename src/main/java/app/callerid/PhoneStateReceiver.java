@@ -620,10 +620,11 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                                         + searchActive + " : "
                                         + ServiceLocator.getConfig().loadContactSearch());
                         // With neither a server nor a contact result stored, a server search is
-                        // still requested. It is always flagged outgoing (true), whatever the call
-                        // direction was.
+                        // still requested for a number with digits (a hidden caller's null or "" has none).
+                        // It is always flagged outgoing (true), whatever the call direction was.
                         if (ServiceLocator.getConfig().loadServerSearch() == null
-                                && ServiceLocator.getConfig().loadContactSearch() == null) {
+                                && ServiceLocator.getConfig().loadContactSearch() == null
+                                && PhoneNumbers.containsDigit(phoneState.getPhoneNumber())) {
                             Logger.log(TAG, "CALL_STATE_IDLE 9");
                             Logger.log(TAG, "Create AB search for outgoing missed call...");
 
