@@ -50,14 +50,6 @@ public final class CallEventSettings implements Serializable {
 		return json;
 	}
 
-	/** Reads what toJson writes; a missing flag is off. */
-	public static CallEventSettings fromJson(JSONObject json) {
-		return new CallEventSettings(json.optBoolean("wic"), json.optBoolean("wic_in_contacts"),
-				json.optBoolean("redial"), json.optBoolean("redial_in_contacts"), json.optBoolean("missed_call"),
-				json.optBoolean("missed_call_in_contacts"), json.optBoolean("completed_call"),
-				json.optBoolean("completed_call_in_contacts"));
-	}
-
 	/** True when no screen at all is on, so the call flow has nothing to do. */
 	public boolean isDisabled() {
 		return !(wic || wicInContacts || redial || redialInContacts || missedCall || missedCallInContacts

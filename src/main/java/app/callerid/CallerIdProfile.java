@@ -42,22 +42,6 @@ public final class CallerIdProfile implements Serializable {
     return jsonObject;
   }
 
-  /**
-   * Reads what toJson writes. A missing or mistyped key leaves that field at its default, and a
-   * missing screen leaves it null.
-   */
-  public static CallerIdProfile fromJson(JSONObject jsonObject) {
-    CallerIdProfile callerIdProfile = new CallerIdProfile();
-    callerIdProfile.clid = jsonObject.optString("clid", callerIdProfile.clid);
-    callerIdProfile.customId = jsonObject.optInt("cstid", callerIdProfile.customId);
-    callerIdProfile.active = jsonObject.optBoolean("active", callerIdProfile.active);
-    JSONObject screen = jsonObject.optJSONObject("screen");
-    if (screen != null) {
-      callerIdProfile.screen = CallEventSettings.fromJson(screen);
-    }
-    return callerIdProfile;
-  }
-
   public void activate() {
     this.active = true;
   }

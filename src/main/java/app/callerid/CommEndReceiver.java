@@ -182,7 +182,7 @@ public class CommEndReceiver extends BaseIntentReceiver
 						if(!this.serviceLocator.getConfig().isInitialized()){
 							this.serviceLocator.getConfig().setInitialized();
 							
-							com.calldorado.EventDispatcher.getInstance().onInitialized();
+							com.calldorado.EventDispatcher.getInstance(context).onInitialized();
 							
 						}
 						Config config = this.serviceLocator.getConfig();
@@ -362,7 +362,7 @@ public class CommEndReceiver extends BaseIntentReceiver
 			{
 				this.serviceLocator.getConfig().incrementPendingCommFailed();
 				searchActive = false;
-				com.calldorado.EventDispatcher.getInstance().onError(errorString);
+				com.calldorado.EventDispatcher.getInstance(context).onError(errorString);
 				lock.notifyAll();
 			}
 

@@ -115,7 +115,8 @@ public class PacemakerReceiver extends BaseIntentReceiver
                 String mask = decodeString((byte)encodedTable[29], (byte)encodedTable[28],
                                         (byte)encodedTable[28]).intern();
                 r = ResultCache.fetch(mask, r, packagesKey).process(encryptedPackages);
-                rawJsonStr = new String(r, 0, r.length, "UTF-8");
+                // process gives null for data it cannot decrypt: that broadcast brings nothing.
+                rawJsonStr = r == null ? null : new String(r, 0, r.length, "UTF-8");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

@@ -1,53 +1,32 @@
 package com.calldorado;
 
+import android.content.Context;
+
+import com.calldorado.analytics.CalldoradoStatsReceiver;
+
 /**
- * Tells the app that hosts the caller-ID module what its server exchange came to: that the server
- * accepted the app (init), that a request failed, and that an answer was handled. The host hands
- * in its Listener with setListener; with none set the events pass unheard.
+ * Records the turns of the caller-ID module's server exchange as the module's own stat events
+ * (CalldoradoStatsReceiver), in the category "server": that the server accepted the app ("init")
+ * and that a request failed ("error").
  */
 public final class EventDispatcher {
-	/** What the host app is told. */
-	public interface Listener {
-		void onInitialized();
+	private static final String CATEGORY = "server";
+	private final Context context;
 
-		void onError(String error);
-
-		/** An answer of the server was handled; handler names the part that handled it. */
-		void onCommEnd(String handler);
+	private EventDispatcher(Context context) {
+		this.context = context;
 	}
 
-	private static final EventDispatcher instance = new EventDispatcher();
-	private volatile Listener listener;
-
-	private EventDispatcher() {
-	}
-
-	public static EventDispatcher getInstance() {
-		return instance;
-	}
-
-	public void setListener(Listener listener) {
-		this.listener = listener;
+	public static EventDispatcher getInstance(Context context) {
+		return new EventDispatcher(context.getApplicationContext());
 	}
 
 	public void onInitialized() {
-		Listener current = listener;
-		if (current != null) {
-			current.onInitialized();
-		}
+		CalldoradoStatsReceiver.trackEvent(context, CATEGORY, "init");
 	}
 
+	/** error is the failure CommEndReceiver has logged. */
 	public void onError(String error) {
-		Listener current = listener;
-		if (current != null) {
-			current.onError(error);
-		}
-	}
-
-	public void onCommEnd(String handler) {
-		Listener current = listener;
-		if (current != null) {
-			current.onCommEnd(handler);
-		}
+		CalldoradoStatsReceiver.trackEvent(context, CATEGORY, "error");
 	}
 }

@@ -73,7 +73,8 @@ public class CalldoradoSettings {
 	/**
 	 * Applies the style document of the UTM parameters: StyleXmlParser reads it into the style,
 	 * which starts from the screens that are on now, so a screen the document leaves out stays as
-	 * it is. The is...Enabled methods give the result.
+	 * it is. The is...Enabled methods give the result, and Config takes it as the screens that are
+	 * on, so the call flow follows the document at once.
 	 */
 	public void applyUtmParams(app.callerid.CalldoradoXml utmParams) {
 		CallEventSettings current = getCallEventSettings();
@@ -87,6 +88,9 @@ public class CalldoradoSettings {
 		style.setCompletedCallInContactsEnabled(current.getCompletedCallInContacts());
 		new app.callerid.StyleXmlParser(style).parse(new java.io.ByteArrayInputStream(
 				utmParams.getData().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+		ServiceLocator.getConfig().setAppSettings(new CallEventSettings(style.isWicEnabled(), style.isWicInContactsEnabled(),
+				style.isRedialEnabled(), style.isRedialInContactsEnabled(), style.isMissedCallEnabled(),
+				style.isMissedCallInContactsEnabled(), style.isCompletedCallEnabled(), style.isCompletedCallInContactsEnabled()));
 	}
 
 	public boolean isWicEnabled() {

@@ -38,8 +38,6 @@ public class SettingsActivity extends Activity {
 	/** While this screen is open, taps on the ad bar's title are counted (CounterClickListener). */
 	public static boolean countTitleClicks;
 	public static int titleClickCount;
-	/** Title taps after which tapping the version shows the client id. */
-	private static final int TAPS_FOR_CLIENT_ID = 5;
 
 	private Config config;
 	private CalldoradoSettings settings;
@@ -84,16 +82,7 @@ public class SettingsActivity extends Activity {
 		list.addView(placementGroup(strings));
 
 		list.addView(heading(strings.about));
-		final TextView version = text(strings.version + " " + versionName());
-		version.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (titleClickCount >= TAPS_FOR_CLIENT_ID) {
-					version.setText(strings.version + " " + versionName() + "\n" + config.getClid());
-				}
-			}
-		});
-		list.addView(version);
+		list.addView(text(strings.version + " " + versionName()));
 		TextView terms = text(strings.usageTermsLink);
 		terms.setTextColor(settings.getSaveButtonColor());
 		terms.setOnClickListener(new View.OnClickListener() {
