@@ -45,6 +45,9 @@ public abstract class UiStrings {
         this.searching = "Searching...";
         this.privateNumber = "Private number...";
         this.callComplete = "Call complete";
+        // Headlines of the screen after an answered call, from a contact or from an unknown number.
+        this.callerText = "Call from a contact";
+        this.unknownText = "Call from an unknown number";
         // noAnswer and noAnswerLabel likewise share a default but are set independently.
         this.noAnswer = "No answer";
         this.other = "Other";
@@ -97,6 +100,8 @@ public abstract class UiStrings {
     public String  privateNumber;
     public String  searching;
     public String  callComplete;
+    public String  callerText;
+    public String  unknownText;
     public String  noAnswer;
     public String  other;
     public String  redial;

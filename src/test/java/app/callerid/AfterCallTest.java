@@ -187,7 +187,13 @@ public class AfterCallTest extends CallerIdTestBase {
 		String time = new SimpleDateFormat("HH:mm").format(new Date(CallStateProvider.getInstance(app).getPhoneState().getCallStartTime()));
 		assertEquals("Missed call at: " + time, text(open(AfterCallActivity.class), "HeaderText"));
 
-		assertEquals("Call complete", text(afterAnsweredCall(PERSON), "HeaderText"));
+		assertEquals("Call from an unknown number", text(afterAnsweredCall(PERSON), "HeaderText"));
+
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+919811112222");
+		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, "+919811112222");
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE, "+919811112222");
+		runService();
+		assertEquals("Call from a contact", text(open(AfterCallActivity.class), "HeaderText"));
 
 		unansweredOutgoingCall("+919876543210", PERSON);
 		runService();

@@ -135,8 +135,8 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
         }
         Logger.debug(TAG, tmpHeaderText);
         // In every branch below, isBusiness never changes the chosen text. Incoming missed calls
-        // get the missed-call text. Answered calls get callComplete, whether or not the caller is
-        // a contact.
+        // get the missed-call text. Answered calls get callerText for contacts and unknownText
+        // otherwise.
         if (isIncoming) {
             if (isMissedCall) {
                 if (isBusiness) {
@@ -155,15 +155,15 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
             } else {
                 if (isBusiness) {
                     if (isInContacts) {
-                        headerText.setText(StringsLocator.getStrings().callComplete);
+                        headerText.setText(StringsLocator.getStrings().callerText);
                     } else {
-                        headerText.setText(StringsLocator.getStrings().callComplete);
+                        headerText.setText(StringsLocator.getStrings().unknownText);
                     }
                 } else {
                     if (isInContacts) {
-                        headerText.setText(StringsLocator.getStrings().callComplete);
+                        headerText.setText(StringsLocator.getStrings().callerText);
                     } else {
-                        headerText.setText(StringsLocator.getStrings().callComplete);
+                        headerText.setText(StringsLocator.getStrings().unknownText);
                     }
                 }
             }
@@ -188,15 +188,15 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
             } else {
                 if (isBusiness) {
                     if (isInContacts) {
-                        headerText.setText(StringsLocator.getStrings().callComplete);
+                        headerText.setText(StringsLocator.getStrings().callerText);
                     } else {
-                        headerText.setText(StringsLocator.getStrings().callComplete);
+                        headerText.setText(StringsLocator.getStrings().unknownText);
                     }
                 } else {
                     if (isInContacts) {
-                        headerText.setText(StringsLocator.getStrings().callComplete);
+                        headerText.setText(StringsLocator.getStrings().callerText);
                     } else {
-                        headerText.setText(StringsLocator.getStrings().callComplete);
+                        headerText.setText(StringsLocator.getStrings().unknownText);
                     }
                 }
             }
