@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the caller-ID server, which can't be had here. See README, "Stand-ins".
+ */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;

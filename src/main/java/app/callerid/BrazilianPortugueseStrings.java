@@ -10,6 +10,8 @@ public final class BrazilianPortugueseStrings extends UiStrings {
         this.privateNumber = "Número privado...";
         this.searching = "Pesquisando...";
         this.callComplete = "Chamada concluída";
+        this.callerText = "Chamada de um contato";
+        this.unknownText = "Chamada de um número desconhecido";
         this.noAnswer = "Sem resposta";
         this.other = "Outro";
         this.redial = "Rediscar";

@@ -10,6 +10,8 @@ public final class CzechStrings extends UiStrings {
         this.privateNumber = "Soukromé číslo...";
         this.searching = "Vyhledávání...";
         this.callComplete = "Hovor ukončen";
+        this.callerText = "Hovor od kontaktu";
+        this.unknownText = "Hovor z neznámého čísla";
         this.noAnswer = "Bez odpovědi";
         this.other = "Jiné";
         this.redial = "Znovu vytočit";

@@ -10,6 +10,8 @@ public final class DanishStrings extends UiStrings {
         this.privateNumber = "Privat nummer...";
         this.searching = "Søger...";
         this.callComplete = "Opkald afsluttet";
+        this.callerText = "Opkald fra en kontakt";
+        this.unknownText = "Opkald fra et ukendt nummer";
         this.noAnswer = "Intet svar";
         this.other = "Andet";
         this.redial = "Ring op igen";

@@ -10,6 +10,8 @@ public final class DutchStrings extends UiStrings {
         this.privateNumber = "Privénummer...";
         this.searching = "Zoeken...";
         this.callComplete = "Gesprek beëindigd";
+        this.callerText = "Oproep van een contact";
+        this.unknownText = "Oproep van een onbekend nummer";
         this.noAnswer = "Geen antwoord";
         this.other = "Overig";
         this.redial = "Opnieuw bellen";

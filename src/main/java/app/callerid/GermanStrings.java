@@ -10,6 +10,8 @@ public final class GermanStrings extends UiStrings {
         this.privateNumber = "Private Nummer...";
         this.searching = "Suche läuft...";
         this.callComplete = "Anruf beendet";
+        this.callerText = "Anruf von einem Kontakt";
+        this.unknownText = "Anruf von einer unbekannten Nummer";
         this.noAnswer = "Keine Antwort";
         this.other = "Sonstiges";
         this.redial = "Wahlwiederholung";

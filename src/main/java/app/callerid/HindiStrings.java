@@ -10,6 +10,8 @@ public final class HindiStrings extends UiStrings {
         this.privateNumber = "निजी नंबर...";
         this.searching = "खोज रहे हैं...";
         this.callComplete = "कॉल पूरी हुई";
+        this.callerText = "संपर्क से कॉल";
+        this.unknownText = "अज्ञात नंबर से कॉल";
         this.noAnswer = "कोई उत्तर नहीं";
         this.other = "अन्य";
         this.redial = "फिर से डायल करें";

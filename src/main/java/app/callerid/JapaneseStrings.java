@@ -10,6 +10,8 @@ public final class JapaneseStrings extends UiStrings {
         this.privateNumber = "非通知番号...";
         this.searching = "検索中...";
         this.callComplete = "通話終了";
+        this.callerText = "連絡先からの着信";
+        this.unknownText = "不明な番号からの着信";
         this.noAnswer = "応答なし";
         this.other = "その他";
         this.redial = "リダイヤル";

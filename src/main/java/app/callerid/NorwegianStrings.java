@@ -10,6 +10,8 @@ public final class NorwegianStrings extends UiStrings {
         this.privateNumber = "Privat nummer...";
         this.searching = "Søker...";
         this.callComplete = "Samtale avsluttet";
+        this.callerText = "Anrop fra en kontakt";
+        this.unknownText = "Anrop fra et ukjent nummer";
         this.noAnswer = "Ikke svar";
         this.other = "Annet";
         this.redial = "Ring på nytt";

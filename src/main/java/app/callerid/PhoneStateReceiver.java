@@ -476,10 +476,14 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                             blockCount = blockList.getBlockCount(incomingNumber);
                         }
                         // A caller is treated as private when the number is null, empty, "-1" or
-                        // "(-1)". Such calls get no lookup and no overlay.
+                        // "(-1)". Such calls, and blocked ones, get no lookup and no overlay; their
+                        // number is dropped, so the call's end treats them as hidden numbers too.
                         boolean private_number = (incomingNumber == null || incomingNumber.length() == 0
                                 || (incomingNumber.compareTo("-1") == 0) || (incomingNumber
                                 .compareTo("(-1)") == 0));
+                        if (private_number || blockCount != 0) {
+                            phoneState.setPhoneNumber(null);
+                        }
 
                         if (private_number) {
                             Logger.log(TAG, "Private number - display nothing");
@@ -620,7 +624,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                                         + searchActive + " : "
                                         + ServiceLocator.getConfig().loadContactSearch());
                         // With neither a server nor a contact result stored, a server search is
-                        // still requested for a number with digits (a hidden caller's null or "" has none).
+                        // still requested for a number with digits (a hidden caller has none).
                         // It is always flagged outgoing (true), whatever the call direction was.
                         if (ServiceLocator.getConfig().loadServerSearch() == null
                                 && ServiceLocator.getConfig().loadContactSearch() == null

@@ -10,6 +10,8 @@ public final class PolishStrings extends UiStrings {
         this.privateNumber = "Numer prywatny...";
         this.searching = "Wyszukiwanie...";
         this.callComplete = "Połączenie zakończone";
+        this.callerText = "Połączenie od kontaktu";
+        this.unknownText = "Połączenie z nieznanego numeru";
         this.noAnswer = "Brak odpowiedzi";
         this.other = "Inne";
         this.redial = "Ponów połączenie";

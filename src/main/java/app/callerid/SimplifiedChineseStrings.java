@@ -10,6 +10,8 @@ public final class SimplifiedChineseStrings extends UiStrings {
         this.privateNumber = "私人号码...";
         this.searching = "正在搜索...";
         this.callComplete = "通话结束";
+        this.callerText = "来自联系人的来电";
+        this.unknownText = "来自未知号码的来电";
         this.noAnswer = "无人接听";
         this.other = "其他";
         this.redial = "重拨";

@@ -10,6 +10,8 @@ public final class TagalogStrings extends UiStrings {
         this.privateNumber = "Pribadong numero...";
         this.searching = "Naghahanap...";
         this.callComplete = "Tapos na ang tawag";
+        this.callerText = "Tawag mula sa isang contact";
+        this.unknownText = "Tawag mula sa hindi kilalang numero";
         this.noAnswer = "Walang sumagot";
         this.other = "Iba pa";
         this.redial = "Tawagan muli";

@@ -10,6 +10,8 @@ public final class TurkishStrings extends UiStrings {
         this.privateNumber = "Gizli numara...";
         this.searching = "Aranıyor...";
         this.callComplete = "Arama tamamlandı";
+        this.callerText = "Bir kişiden gelen arama";
+        this.unknownText = "Bilinmeyen bir numaradan gelen arama";
         this.noAnswer = "Yanıt yok";
         this.other = "Diğer";
         this.redial = "Yeniden ara";

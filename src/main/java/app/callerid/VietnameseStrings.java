@@ -10,6 +10,8 @@ public final class VietnameseStrings extends UiStrings {
         this.privateNumber = "Số riêng tư...";
         this.searching = "Đang tìm kiếm...";
         this.callComplete = "Cuộc gọi đã kết thúc";
+        this.callerText = "Cuộc gọi từ một liên hệ";
+        this.unknownText = "Cuộc gọi từ số không xác định";
         this.noAnswer = "Không trả lời";
         this.other = "Khác";
         this.redial = "Gọi lại";

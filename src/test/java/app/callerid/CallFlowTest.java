@@ -85,19 +85,17 @@ public class CallFlowTest extends CallerIdTestBase {
 
 	@Test
 	public void privateAndBlockedCallersGetNoLookUpAndNoOverlay() {
-		phoneState(RINGING, null);
-		phoneState(IDLE, null);
-		for (String hidden : new String[] { "", "-1", "(-1)" }) {
-			phoneState(RINGING, hidden);
-			phoneState(OFFHOOK, null);
-		}
 		BlockList.get(app).getWritableDatabase().execSQL("INSERT INTO blocked (number) VALUES (?)",
 				new Object[] { "+919999900000" });
 		app.getSharedPreferences(app.getPackageName() + "settings", 0).edit().putBoolean("block_count", true).commit();
-		phoneState(RINGING, "+919999900000");
+		for (String hidden : new String[] { null, "", "-1", "(-1)", "+919999900000" }) {
+			phoneState(RINGING, hidden);
+			assertNull(ServiceLocator.getSearchManager().contactView);
+			phoneState(IDLE, null);
+		}
+		assertNull(shadowOf(app).getNextStartedService());
 
 		assertTrue(broadcasts("com.calldorado.android.intent.SEARCH").isEmpty());
-		assertNull(ServiceLocator.getSearchManager().contactView);
 		assertNull(config().loadContactSearch());
 		SQLiteDatabase db = BlockList.get(app).getReadableDatabase();
 		android.database.Cursor calls = db.rawQuery("SELECT calls FROM blocked", null);

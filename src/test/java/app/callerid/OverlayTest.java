@@ -207,29 +207,22 @@ public class OverlayTest extends CallerIdTestBase {
 		ring(UNKNOWN);
 		assertTrue(windows().isEmpty());
 		hangUp();
+		ring(CONTACT);
+		assertShows("Asha Devi", CONTACT, StringsLocator.getStrings().foundInContacts);
+		hangUp();
 
 		setScreens(true, false);
 		ring(CONTACT);
 		assertTrue(windows().isEmpty());
+		hangUp();
+		ring(UNKNOWN);
+		assertShows(StringsLocator.getStrings().searching, UNKNOWN, "");
 		hangUp();
 
 		setScreens(true, true);
 		ShadowSettings.setCanDrawOverlays(false);
 		ring(UNKNOWN);
 		assertTrue(windows().isEmpty());
-	}
-
-	@Test
-	public void eachOverlaySettingLeavesTheOtherCallersShown() {
-		contacts.add("Asha Devi", CONTACT, null, null);
-		setScreens(false, true);
-		ring(CONTACT);
-		assertShows("Asha Devi", CONTACT, StringsLocator.getStrings().foundInContacts);
-		hangUp();
-
-		setScreens(true, false);
-		ring(UNKNOWN);
-		assertShows(StringsLocator.getStrings().searching, UNKNOWN, "");
 	}
 
 	@Test

@@ -15,7 +15,7 @@ public class SearchResult implements Serializable {
 	private Integer retCode = -1;
 	private String clientId = "";
 	/**
-	 * Raw list holding ListingItem objects; callers cast on read.
+	 * The listings found, in the server's order.
 	 */
 	private ArrayList<ListingItem> items = new ArrayList<ListingItem>();
 

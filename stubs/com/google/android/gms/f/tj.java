@@ -5,7 +5,6 @@
  */
 package com.google.android.gms.f;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.content.DialogInterface;
 
@@ -26,12 +25,6 @@ public class tj extends Fragment implements DialogInterface.OnCancelListener {
     a_2 e;
     /** Waits for the service update while one runs. */
     th g;
-
-    @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        g().f().d().add(this);
-    }
 
     /** The activity this helper works for. */
     b g() {

@@ -26,10 +26,6 @@ public class StoreResult {
 		return contactId;
 	}
 
-	public String getLookupKey() {
-		return lookupKey;
-	}
-
 	public String getDisplayName() {
 		return displayName;
 	}
