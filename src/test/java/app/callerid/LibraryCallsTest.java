@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 
@@ -15,6 +16,7 @@ import com.calldorado.android.CalldoradoSettings;
 import com.calldorado.android.StyleConfig;
 import com.calldorado.android.WicPosition;
 import com.calldorado.android.service.CalldoradoCommunicationService;
+import com.calldorado.android.ui.rating.AdBarView;
 import com.calldorado.model.AdZone;
 
 import java.io.ByteArrayInputStream;
@@ -28,7 +30,8 @@ import org.robolectric.shadows.ShadowSettings;
 /** The module's own library calls: the style document, the JSON it stores, permissions, numbers. */
 public class LibraryCallsTest extends CallerIdTestBase {
 	private static final String NS = " xmlns:ev=\"http://schemas.ciamedia.com/enabledviews/\" xmlns:tb=\"http://schemas.ciamedia.com/topbar/\""
-			+ " xmlns:dl=\"http://schemas.ciamedia.com/dialog/\" xmlns:wic=\"http://schemas.ciamedia.com/wic/\"";
+			+ " xmlns:dl=\"http://schemas.ciamedia.com/dialog/\" xmlns:wic=\"http://schemas.ciamedia.com/wic/\""
+			+ " xmlns:bx=\"http://schemas.ciamedia.com/box/\" xmlns:cb=\"http://schemas.ciamedia.com/callbutton/\"";
 
 	private CalldoradoSettings settings() {
 		return CalldoradoSettings.getInstance(app);
@@ -61,6 +64,17 @@ public class LibraryCallsTest extends CallerIdTestBase {
 		assertFalse(settings().isWicEnabled());
 		assertTrue(settings().isMissedCallEnabled());
 		assertFalse(settings().isRedialInContactsEnabled());
+	}
+
+	@Test
+	public void styleDocumentSetsTheLookItNamesAndTheRestStays() throws Exception {
+		int titleColor = settings().getAdBarTitleColor();
+		utm("<style" + NS + "><topbar tb:bgColor=\"#FF0000\"/><after_call bx:mEdgeStrokeWidth=\"1\" bx:mBoxCornerRadius=\"2\""
+				+ " cb:mCallButtonTextColor=\"#00FF00\"/></style>");
+		assertEquals(Color.RED, settings().getAdBarBackgroundColor());
+		assertEquals(Color.GREEN, settings().getCallButtonColor());
+		assertEquals(titleColor, settings().getAdBarTitleColor());
+		assertEquals(Color.RED, ((ColorDrawable) new AdBarView(app, null, false).getBackground()).getColor());
 	}
 
 	@Test

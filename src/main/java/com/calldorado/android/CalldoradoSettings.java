@@ -19,7 +19,11 @@ import com.calldorado.model.AdZone;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,9 +76,10 @@ public class CalldoradoSettings {
 
 	/**
 	 * Applies the style document of the UTM parameters: StyleXmlParser reads it into the style,
-	 * which starts from the screens that are on now, so a screen the document leaves out stays as
-	 * it is. The is...Enabled methods give the result, and Config takes it as the screens that are
-	 * on, so the call flow follows the document at once.
+	 * which starts from the screens that are on now and from the look the getters give now, so
+	 * what the document leaves out stays as it is. The is...Enabled methods give the screens, and
+	 * Config takes them as the screens that are on, so the call flow follows the document at once;
+	 * the look is saved under the keys its getters read, so the screens follow it from then on.
 	 */
 	public void applyUtmParams(app.callerid.CalldoradoXml utmParams) {
 		CallEventSettings current = getCallEventSettings();
@@ -86,11 +91,117 @@ public class CalldoradoSettings {
 		style.setMissedCallInContactsEnabled(current.getMissedCallInContacts());
 		style.setCompletedCallEnabled(current.getCompletedCall());
 		style.setCompletedCallInContactsEnabled(current.getCompletedCallInContacts());
+		Map<String, Supplier<?>> look = seedLook();
 		new app.callerid.StyleXmlParser(style).parse(new java.io.ByteArrayInputStream(
 				utmParams.getData().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+		SharedPreferences.Editor editor = prefs.edit();
+		for (Map.Entry<String, Supplier<?>> entry : look.entrySet()) {
+			Object value = entry.getValue().get();
+			if (value instanceof Boolean) {
+				editor.putBoolean(entry.getKey(), (Boolean) value);
+			} else {
+				editor.putInt(entry.getKey(), (Integer) value);
+			}
+		}
+		editor.commit();
 		ServiceLocator.getConfig().setAppSettings(new CallEventSettings(style.isWicEnabled(), style.isWicInContactsEnabled(),
 				style.isRedialEnabled(), style.isRedialInContactsEnabled(), style.isMissedCallEnabled(),
 				style.isMissedCallInContactsEnabled(), style.isCompletedCallEnabled(), style.isCompletedCallInContactsEnabled()));
+	}
+
+	/**
+	 * Sets each look value the style document can name to what its getter gives now, and returns
+	 * the getter's prefs key with the style member that holds the value after parsing.
+	 */
+	private Map<String, Supplier<?>> seedLook() {
+		Map<String, Supplier<?>> look = new LinkedHashMap<String, Supplier<?>>();
+		// topbar: the ad bar.
+		seed(look, "use_logo", useLogo(), style::setUseLogo, style::isUseLogo);
+		seed(look, "light_theme", isLightTheme(), style::setTopBarHoloLightIcons, style::isTopBarHoloLightIcons);
+		seed(look, "close_button", isCloseButtonEnabled(), style::setTopBarCloseIcon, style::isTopBarCloseIcon);
+		seed(look, "ad_bar_title_color", getAdBarTitleColor(), style::setTopBarTextColor, style::getTopBarTextColor);
+		seed(look, "ad_bar_background_color", getAdBarBackgroundColor(), style::setTopBarBackgroundColor, style::getTopBarBackgroundColor);
+		// review: the rating view, its submit button, review field and stars.
+		seed(look, "review_padding_left", getReviewPaddingLeft(), style::setRatingViewLeftPadding, style::getRatingViewLeftPadding);
+		seed(look, "review_padding_right", getReviewPaddingRight(), style::setRatingViewRightPadding, style::getRatingViewRightPadding);
+		seed(look, "review_padding_top", getReviewPaddingTop(), style::setRatingViewTopPadding, style::getRatingViewTopPadding);
+		seed(look, "review_padding_bottom", getReviewPaddingBottom(), style::setRatingViewBottomPadding, style::getRatingViewBottomPadding);
+		seed(look, "review_background_color", getReviewBackgroundColor(), style::setRatingViewBackgroundColor, style::getRatingViewBackgroundColor);
+		seed(look, "button_stroke_color", getButtonStrokeColor(), style::setButtonBorderColor, style::getButtonBorderColor);
+		seed(look, "button_stroke_width", getButtonStrokeWidth(), style::setButtonBorderSize, style::getButtonBorderSize);
+		seed(look, "button_corner_radius", getButtonCornerRadius(), style::setButtonCornersRadius, style::getButtonCornersRadius);
+		seed(look, "button_end_color", getButtonEndColor(), style::setButtonGradientEndColor, style::getButtonGradientEndColor);
+		seed(look, "button_start_color", getButtonStartColor(), style::setButtonGradientStartColor, style::getButtonGradientStartColor);
+		seed(look, "button_height", getButtonHeight(), style::setButtonHeight, style::getButtonHeight);
+		seed(look, "button_shadow_color", getButtonShadowColor(), style::setButtonShadowColor, style::getButtonShadowColor);
+		seed(look, "button_text_bold", isButtonTextBold(), style::setButtonTextBold, style::isButtonTextBold);
+		seed(look, "button_text_color", getButtonTextColor(), style::setButtonTextColor, style::getButtonTextColor);
+		seed(look, "button_text_size", getButtonTextSize(), style::setButtonTextSize, style::getButtonTextSize);
+		seed(look, "review_field_padding_top", getReviewFieldPaddingTop(), style::setReviewTextTopPadding, style::getReviewTextTopPadding);
+		seed(look, "review_field_padding_left", getReviewFieldPaddingLeft(), style::setReviewTextLeftPadding, style::getReviewTextLeftPadding);
+		seed(look, "review_field_margin_bottom", getReviewFieldMarginBottom(), style::setReviewBottomMargin, style::getReviewBottomMargin);
+		seed(look, "review_field_height", getReviewFieldHeight(), style::setReviewBoxHeight, style::getReviewBoxHeight);
+		seed(look, "review_text_size", getReviewTextSize(), style::setReviewTextSize, style::getReviewTextSize);
+		seed(look, "review_field_stroke_width", getReviewFieldStrokeWidth(), style::setReviewBoxBorderSize, style::getReviewBoxBorderSize);
+		seed(look, "review_text_color", getReviewTextColor(), style::setReviewBoxTextColor, style::getReviewBoxTextColor);
+		seed(look, "review_field_color", getReviewFieldColor(), style::setReviewBoxBackgroundColor, style::getReviewBoxBackgroundColor);
+		seed(look, "review_field_stroke_color", getReviewFieldStrokeColor(), style::setReviewBoxBorderColor, style::getReviewBoxBorderColor);
+		seed(look, "stars_padding_vertical", getStarsPaddingVertical(), style::setStarBarVerticalPadding, style::getStarBarVerticalPadding);
+		seed(look, "stars_padding_horizontal", getStarsPaddingHorizontal(), style::setStarBarHorizontalPadding, style::getStarBarHorizontalPadding);
+		seed(look, "star_height", getStarHeight(), style::setStarHeight, style::getStarHeight);
+		seed(look, "star_width", getStarWidth(), style::setStarWidth, style::getStarWidth);
+		// incoming_call: the overlay's caller panel; the callerdescription values sit in the
+		// IncomingBottomBar members.
+		seed(look, "wic_search", isWicSearchEnabled(), style::setWicSearchText, style::isWicSearchText);
+		seed(look, "wic_description_top_margin", getCallerDescriptionTopMargin(), style::setIncomingBottomBarTopMargin, style::getIncomingBottomBarTopMargin);
+		seed(look, "wic_description_bold", isCallerDescriptionBold(), style::setIncomingBottomBarBold, style::isIncomingBottomBarBold);
+		seed(look, "wic_description_text_size", getCallerDescriptionTextSize(), style::setIncomingBottomBarTextSize, style::getIncomingBottomBarTextSize);
+		seed(look, "wic_name_bold", isCallerNameBold(), style::setIncomingNameBold, style::isIncomingNameBold);
+		seed(look, "wic_name_text_size", getCallerNameTextSize(), style::setIncomingNameTextSize, style::getIncomingNameTextSize);
+		seed(look, "wic_image_bottom_margin", getContactImageBottomMargin(), style::setContactImageBottomMargin, style::getContactImageBottomMargin);
+		seed(look, "wic_image_top_margin", getContactImageTopMargin(), style::setContactImageTopMargin, style::getContactImageTopMargin);
+		seed(look, "wic_image_height", getContactImageHeight(), style::setContactImageHeight, style::getContactImageHeight);
+		seed(look, "wic_image_width", getContactImageWidth(), style::setContactImageWidth, style::getContactImageWidth);
+		seed(look, "wic_image_side_margin", getContactImageSideMargin(), style::setContactImageLeftMargin, style::getContactImageLeftMargin);
+		seed(look, "wic_logo_top_margin", getLogoTopMargin(), style::setLogoTopMargin, style::getLogoTopMargin);
+		seed(look, "wic_logo_right_margin", getLogoRightMargin(), style::setLogoRightMargin, style::getLogoRightMargin);
+		seed(look, "wic_logo_height", getLogoHeight(), style::setLogoHeight, style::getLogoHeight);
+		seed(look, "wic_logo_width", getLogoWidth(), style::setLogoWidth, style::getLogoWidth);
+		seed(look, "wic_source_right_margin", getDataSourceRightMargin(), style::setSourceRightMargin, style::getSourceRightMargin);
+		seed(look, "wic_source_bold", isDataSourceBold(), style::setSourceBold, style::isSourceBold);
+		seed(look, "wic_source_text_size", getDataSourceTextSize(), style::setSourceSize, style::getSourceSize);
+		// after_call: the listing, the call (primary) and save (secondary) buttons, the header.
+		seed(look, "listing_name_color", getRatingStarCount(), style::setNameColor, style::getNameColor);
+		seed(look, "listing_detail_color", getRatingDimension(), style::setAddressColor, style::getAddressColor);
+		seed(look, "listing_phone_color", getRatingBackgroundColor(), style::setPhoneColor, style::getPhoneColor);
+		seed(look, "primary_button_start_color", getPrimaryButtonStartColor(), style::setCallButtonStartBgColor, style::getCallButtonStartBgColor);
+		seed(look, "primary_button_end_color", getPrimaryButtonEndColor(), style::setCallButtonEndBgColor, style::getCallButtonEndBgColor);
+		seed(look, "primary_button_pressed_start_color", getPrimaryButtonPressedStartColor(), style::setCallButtonPressedStartBgColor,
+				style::getCallButtonPressedStartBgColor);
+		seed(look, "primary_button_pressed_end_color", getPrimaryButtonPressedEndColor(), style::setCallButtonPressedEndBgColor,
+				style::getCallButtonPressedEndBgColor);
+		seed(look, "primary_button_stroke_color", getPrimaryButtonStrokeColor(), style::setCallButtonStrokeColor, style::getCallButtonStrokeColor);
+		seed(look, "call_button_color", getCallButtonColor(), style::setCallButtonTextColor, style::getCallButtonTextColor);
+		seed(look, "primary_button_corner_radius", getPrimaryButtonCornerRadius(), radius -> style.setCallButtonRadius(radius),
+				() -> Math.round(style.getCallButtonRadius()));
+		seed(look, "secondary_button_start_color", getSecondaryButtonStartColor(), style::setSaveButtonStartBgColor, style::getSaveButtonStartBgColor);
+		seed(look, "secondary_button_end_color", getSecondaryButtonEndColor(), style::setSaveButtonEndBgColor, style::getSaveButtonEndBgColor);
+		seed(look, "secondary_button_pressed_start_color", getSecondaryButtonPressedStartColor(), style::setSaveButtonPressedStartBgColor,
+				style::getSaveButtonPressedStartBgColor);
+		seed(look, "secondary_button_pressed_end_color", getSecondaryButtonPressedEndColor(), style::setSaveButtonPressedEndBgColor,
+				style::getSaveButtonPressedEndBgColor);
+		seed(look, "secondary_button_stroke_color", getSecondaryButtonStrokeColor(), style::setSaveButtonStrokeColor, style::getSaveButtonStrokeColor);
+		seed(look, "save_button_color", getSaveButtonColor(), style::setSaveButtonTextColor, style::getSaveButtonTextColor);
+		seed(look, "secondary_button_corner_radius", getSecondaryButtonCornerRadius(), radius -> style.setSaveButtonRadius(radius),
+				() -> Math.round(style.getSaveButtonRadius()));
+		seed(look, "header_background_color", getHeaderBackgroundColor(), style::setHeaderViewBg, style::getHeaderViewBg);
+		seed(look, "header_text_color", getHeaderTextColor(), style::setHeaderViewTextColor, style::getHeaderViewTextColor);
+		return look;
+	}
+
+	private <T> void seed(Map<String, Supplier<?>> look, String key, T current, Consumer<T> setter, Supplier<T> getter) {
+		setter.accept(current);
+		look.put(key, getter);
 	}
 
 	public boolean isWicEnabled() {

@@ -282,16 +282,22 @@ public class StyleConfig {
 	public int getButtonTextSize() { return buttonTextSize; }
 	public void setButtonTextSize(int buttonTextSize) { this.buttonTextSize = buttonTextSize; }
 
+	public int getReviewTextTopPadding() { return reviewTextTopPadding; }
 	public void setReviewTextTopPadding(int reviewTextTopPadding) { this.reviewTextTopPadding = reviewTextTopPadding; }
 
+	public int getReviewTextLeftPadding() { return reviewTextLeftPadding; }
 	public void setReviewTextLeftPadding(int reviewTextLeftPadding) { this.reviewTextLeftPadding = reviewTextLeftPadding; }
 
+	public int getReviewBottomMargin() { return reviewBottomMargin; }
 	public void setReviewBottomMargin(int reviewBottomMargin) { this.reviewBottomMargin = reviewBottomMargin; }
 
+	public int getReviewBoxHeight() { return reviewBoxHeight; }
 	public void setReviewBoxHeight(int reviewBoxHeight) { this.reviewBoxHeight = reviewBoxHeight; }
 
+	public int getReviewTextSize() { return reviewTextSize; }
 	public void setReviewTextSize(int reviewTextSize) { this.reviewTextSize = reviewTextSize; }
 
+	public int getReviewBoxBorderSize() { return reviewBoxBorderSize; }
 	public void setReviewBoxBorderSize(int reviewBoxBorderSize) { this.reviewBoxBorderSize = reviewBoxBorderSize; }
 
 	public int getReviewBoxTextColor() { return reviewBoxTextColor; }
@@ -303,12 +309,16 @@ public class StyleConfig {
 	public int getReviewBoxBorderColor() { return reviewBoxBorderColor; }
 	public void setReviewBoxBorderColor(int reviewBoxBorderColor) { this.reviewBoxBorderColor = reviewBoxBorderColor; }
 
+	public int getStarBarVerticalPadding() { return starBarVerticalPadding; }
 	public void setStarBarVerticalPadding(int starBarVerticalPadding) { this.starBarVerticalPadding = starBarVerticalPadding; }
 
+	public int getStarBarHorizontalPadding() { return starBarHorizontalPadding; }
 	public void setStarBarHorizontalPadding(int starBarHorizontalPadding) { this.starBarHorizontalPadding = starBarHorizontalPadding; }
 
+	public int getStarHeight() { return starHeight; }
 	public void setStarHeight(int starHeight) { this.starHeight = starHeight; }
 
+	public int getStarWidth() { return starWidth; }
 	public void setStarWidth(int starWidth) { this.starWidth = starWidth; }
 
 	public int getStarBarTextColor() { return starBarTextColor; }
