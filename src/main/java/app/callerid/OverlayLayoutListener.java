@@ -76,16 +76,17 @@ public final class OverlayLayoutListener implements ViewTreeObserver.OnGlobalLay
                 }
             }
 
-            // The view is detached first because WindowManager rejects adding a view that is
-            // already attached.
+            // An attached window (this runs in its own layout pass) takes the new placement in
+            // place; removing it here would tear it down mid-layout. WindowManager rejects adding a
+            // view that is already attached, so only a detached one is added.
             if (overlayLayout.getParent() != null) {
-                windowManager.removeView(overlayLayout);
+                windowManager.updateViewLayout(overlayLayout, layoutParams);
+            } else {
+                windowManager.addView(overlayLayout, layoutParams);
             }
-
-            windowManager.addView(overlayLayout, layoutParams);
             ViewFadeUtil.fadeIn(anchorView);
-            // The drag listener gets the same layoutParams instance that was just passed to
-            // addView.
+            // The drag listener gets the same layoutParams instance that was just passed to the
+            // window manager.
             overlayLayout.setOnTouchListener(new TouchDragListener(context, gestureDetector, windowManager, layoutParams, overlayLayout, anchorView, positioner));
         }
 

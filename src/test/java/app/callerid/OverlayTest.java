@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import android.view.WindowManager;
 import com.calldorado.android.WicPosition;
 import com.calldorado.android.ui.callerscreen.BaseCallerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
@@ -26,7 +28,10 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.List;
 
-/** The caller-ID overlay during a call, driven through the manifest's receiver. */
+/**
+ * The caller-ID overlay during a call, driven through the manifest's receiver, with the screen in
+ * touch mode as a phone's normally is.
+ */
 public class OverlayTest extends CallerIdTestBase {
 	private static final String CONTACT = "+919811112222";
 	private static final String UNKNOWN = "+911123456789";
@@ -35,6 +40,11 @@ public class OverlayTest extends CallerIdTestBase {
 			+ "\"phones\":[{\"type\":\"work\",\"number\":\"" + UNKNOWN + "\"}]}]}}";
 
 	private long time;
+
+	@Before
+	public void touchMode() {
+		new Instrumentation().setInTouchMode(true);
+	}
 
 	private WindowManager windowManager() {
 		return (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
@@ -180,7 +190,7 @@ public class OverlayTest extends CallerIdTestBase {
 	}
 
 	@Test
-	public void wicPositionPlacesTheNextOverlayInsteadOfTheDraggedPlace() throws Exception {
+	public void wicPositionPlacesTheNextOverlayAtTheBottomCenterOrTopInsteadOfTheDraggedPlace() throws Exception {
 		ring(UNKNOWN);
 		drag(100, 100, 100, 300);
 		hangUp();
@@ -198,6 +208,13 @@ public class OverlayTest extends CallerIdTestBase {
 		send(position);
 		ring(UNKNOWN);
 		assertEquals(Gravity.CENTER, placement().gravity);
+		hangUp();
+
+		position.putExtra("wicPosition", WicPosition.TOP.getValue());
+		send(position);
+		ring(UNKNOWN);
+		assertEquals(Gravity.TOP, placement().gravity);
+		assertEquals(0, placement().y);
 	}
 
 	@Test
