@@ -31,7 +31,9 @@ import org.json.JSONObject;
  * <ul>
  * <li>search: looks "phone" up among the listings of the data file given at the start (the
  * numbers of their "phones", digits compared) and answers {"search": {"ret": 0, "items": [the
- * listings found]}}, with no items for a number the file lacks;</li>
+ * listings found]}}; for a number the file lacks, the one item is a listing that holds only that
+ * number. A search from an install without an account ("guid" absent, empty or "0") is refused:
+ * {"search": {"ret": 14, "items": []}};</li>
  * <li>init: the account's licence check, which this stand-in always refuses:
  * {"settings": {"ret": 14}} (invalid account);</li>
  * <li>review: keeps the review (rating, review and phid, or cancelled) and answers
@@ -99,6 +101,10 @@ public final class CallerIdServer {
 		System.out.println("CallerIdServer: " + type + " request from " + request.optString("packageName"));
 		switch (type) {
 		case "search":
+			String guid = request.optString("guid");
+			if (guid.isEmpty() || guid.equals("0")) {
+				return new JSONObject().put("search", new JSONObject().put("ret", 14).put("items", new JSONArray()));
+			}
 			return new JSONObject().put("search", new JSONObject().put("ret", 0).put("items", find(request.optString("phone"))));
 		case "init":
 			return new JSONObject().put("settings", new JSONObject().put("ret", 14));
@@ -112,7 +118,7 @@ public final class CallerIdServer {
 		}
 	}
 
-	/** The listings with a phone whose digits are the number's. */
+	/** The listings with a phone whose digits are the number's, or a listing of the number alone. */
 	private JSONArray find(String number) throws JSONException {
 		String wanted = digits(number);
 		JSONArray found = new JSONArray();
@@ -125,6 +131,9 @@ public final class CallerIdServer {
 					break;
 				}
 			}
+		}
+		if (found.length() == 0) {
+			found.put(new JSONObject().put("phones", new JSONArray().put(new JSONObject().put("number", number))));
 		}
 		return found;
 	}

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,7 +40,6 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The after-call screens, each opened by a call ending at the manifest's receiver. */
@@ -88,42 +86,6 @@ public class AfterCallTest extends CallerIdTestBase {
 		answeredCall(SHOP_NUMBER, listing);
 		runService();
 		return open(AfterCallActivity.class);
-	}
-
-	/** Whether the service opened the screen itself, before any banner request came back. */
-	boolean openedAtOnce;
-
-	/**
-	 * Waits for the call-end flow to start BannerLoadingService, and runs it (binding to it, which
-	 * the shadow also lists, is skipped).
-	 */
-	BannerLoadingService runService() throws Exception {
-		Intent started = null;
-		for (int i = 0; i < 500 && started == null; i++) {
-			Intent next = shadowOf(app).getNextStartedService();
-			if (next == null) {
-				Thread.sleep(10);
-			} else if (next.getComponent().getClassName().equals(BannerLoadingService.class.getName()) && next.hasExtra("where2go")) {
-				started = next;
-			}
-		}
-		assertNotNull("no after-call service started", started);
-		BannerLoadingService service = Robolectric.buildService(BannerLoadingService.class, started).create().get();
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BannerLoadingService.class), service.onBind(null));
-		service.onStartCommand(started, 0, 1);
-		openedAtOnce = shadowOf(app).peekNextStartedActivity() != null;
-		idle();
-		return service;
-	}
-
-	/** Builds the screen the service started, whose class it must be. */
-	<T extends Activity> T open(Class<T> type) {
-		Intent started = shadowOf(app).getNextStartedActivity();
-		assertNotNull("no screen opened", started);
-		assertEquals(type.getName(), started.getComponent().getClassName());
-		T screen = Robolectric.buildActivity(type, started).setup().get();
-		idle();
-		return screen;
 	}
 
 	/** The views under root with this content description or of this class. */

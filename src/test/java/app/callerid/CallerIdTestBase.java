@@ -1,8 +1,12 @@
 package app.callerid;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -12,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.calldorado.android.CalldoradoSettings;
 import com.calldorado.android.SdkSettings;
+import com.calldorado.android.ad.BannerLoadingService;
 import com.calldorado.android.tracking.TrackingStore;
 import com.calldorado.android.ui.AfterCallActivity;
 
@@ -21,6 +26,7 @@ import java.util.zip.GZIPOutputStream;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -114,5 +120,41 @@ public abstract class CallerIdTestBase {
 			Thread.sleep(10);
 		}
 		idle();
+	}
+
+	/** Whether the service opened the screen itself, before any banner request came back. */
+	protected boolean openedAtOnce;
+
+	/**
+	 * Waits for the call-end flow to start BannerLoadingService, and runs it (binding to it, which
+	 * the shadow also lists, is skipped).
+	 */
+	protected BannerLoadingService runService() throws Exception {
+		Intent started = null;
+		for (int i = 0; i < 500 && started == null; i++) {
+			Intent next = shadowOf(app).getNextStartedService();
+			if (next == null) {
+				Thread.sleep(10);
+			} else if (next.getComponent().getClassName().equals(BannerLoadingService.class.getName()) && next.hasExtra("where2go")) {
+				started = next;
+			}
+		}
+		assertNotNull("no after-call service started", started);
+		BannerLoadingService service = Robolectric.buildService(BannerLoadingService.class, started).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BannerLoadingService.class), service.onBind(null));
+		service.onStartCommand(started, 0, 1);
+		openedAtOnce = shadowOf(app).peekNextStartedActivity() != null;
+		idle();
+		return service;
+	}
+
+	/** Builds the screen the service started, whose class it must be. */
+	protected <T extends Activity> T open(Class<T> type) {
+		Intent started = shadowOf(app).getNextStartedActivity();
+		assertNotNull("no screen opened", started);
+		assertEquals(type.getName(), started.getComponent().getClassName());
+		T screen = Robolectric.buildActivity(type, started).setup().get();
+		idle();
+		return screen;
 	}
 }

@@ -13,11 +13,16 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.calldorado.android.GoogleSyncService;
 import com.calldorado.android.ad.BannerLoadingService;
+import com.calldorado.android.contacts.DataStore;
 import com.calldorado.android.service.CalldoradoCommunicationService;
 import com.calldorado.android.tracking.TrackingStore;
+import com.calldorado.android.ui.AfterCallActivity;
+import com.calldorado.model.ListingItem;
 import com.calldorado.model.SearchResult;
 
 import java.io.File;
@@ -45,6 +50,7 @@ import standin.CallerIdServer;
 public class ServerTest extends CallerIdTestBase {
 	private static final String COMM_END = "com.calldorado.android.intent.COMM_END";
 	private static final String LISTED = "+911123456789";
+	private static final String UNLISTED = "+919999000111";
 	private CallerIdServer server;
 
 	@Before
@@ -154,14 +160,71 @@ public class ServerTest extends CallerIdTestBase {
 		assertFalse(afterCall.getBooleanExtra("isInContacts", true));
 	}
 
-	@Test
-	public void aNumberTheServerLacksGivesAnEmptyResultAndAnUnreachableServerAnError() throws Exception {
-		answeredCall("+919999000111");
-		assertFalse(SearchResult.hasItems(config().loadServerSearch()));
-		Intent afterCall = nextStarted(BannerLoadingService.class);
-		assertFalse(SearchResult.hasItems((SearchResult) afterCall.getSerializableExtra("search")));
-		assertFalse(afterCall.getBooleanExtra("isBusiness", true));
+	/** Whether no text under the view reads "null". */
+	private static void assertNoNullText(View root) {
+		for (View view : AfterCallTest.find(root, TextView.class.getName())) {
+			assertFalse(((TextView) view).getText().toString().contains("null"));
+		}
+	}
 
+	@Test
+	public void callsWithANumberTheServerLacksOpenTheScreenWithThatNumber() throws Exception {
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, UNLISTED);
+		exchange();
+		ListingItem item = SearchResult.getFirstItem(config().loadServerSearch());
+		assertEquals(1, config().loadServerSearch().getItems().size());
+		assertEquals(UNLISTED, item.getPhones().get(0).getNumber());
+		assertEquals("", item.getName());
+		assertNoNullText(ServiceLocator.getSearchManager().contactView);
+		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, UNLISTED);
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE, UNLISTED);
+		awaitThreads();
+		runService();
+		AfterCallActivity screen = open(AfterCallActivity.class);
+		assertEquals(UNLISTED, AfterCallTest.text(screen, "PhoneView"));
+		assertEquals("Call from an unknown number", AfterCallTest.text(screen, "HeaderText"));
+		assertNoNullText(screen.getWindow().getDecorView());
+		AfterCallTest.find(screen, "callButton").get(0).performClick();
+		idle();
+		Intent call = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals(UNLISTED, call.getData().getSchemeSpecificPart());
+		AfterCallTest.find(screen, "saveButton").get(0).performClick();
+		assertNotNull(DataStore.getInstance().readResult(app, UNLISTED));
+
+		// An unanswered call to a contact the server lacks: the screen shows the contact.
+		contacts.add("Asha Devi", "+919811112222", null, null);
+		send(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "+919811112222"));
+		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+		exchange();
+		awaitThreads();
+		assertTrue(BaseIntentReceiver.threads.isEmpty());
+		runService();
+		assertEquals("Asha Devi", AfterCallTest.text(open(AfterCallActivity.class), "nameTextView"));
+	}
+
+	@Test
+	public void anInstallWithoutAnAccountIsRefusedItsSearchAndNothingOpens() throws Exception {
+		config().setGuid("0");
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, LISTED);
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE, LISTED);
+		assertEquals("init", exchange().getBundleExtra("requestBundle").getString("requestType"));
+		assertEquals("search", exchange().getBundleExtra("requestBundle").getString("requestType"));
+		awaitThreads();
+		assertEquals(14, config().loadServerSearch().getRetCode().intValue());
+		assertFalse(SearchResult.hasItems(config().loadServerSearch()));
+		assertTrue(BaseIntentReceiver.threads.isEmpty());
+		assertNull(nextStarted(BannerLoadingService.class));
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		shadowOf(app).clearBroadcastIntents();
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, LISTED);
+		assertEquals("com.calldorado.android.intent.INITSDK", shadowOf(app).getBroadcastIntents().get(0).getAction());
+	}
+
+	@Test
+	public void anUnreachableServerGivesAnError() throws Exception {
 		server.stop();
 		Intent answer = answeredCall(LISTED);
 		assertNotNull(answer.getStringExtra("errorString"));
