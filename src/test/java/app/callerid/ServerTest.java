@@ -160,7 +160,7 @@ public class ServerTest extends CallerIdTestBase {
 		assertFalse(afterCall.getBooleanExtra("isInContacts", true));
 	}
 
-	/** Whether no text under the view reads "null". */
+	/** Asserts that no text under the view reads "null". */
 	private static void assertNoNullText(View root) {
 		for (View view : AfterCallTest.find(root, TextView.class.getName())) {
 			assertFalse(((TextView) view).getText().toString().contains("null"));
