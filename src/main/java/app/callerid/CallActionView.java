@@ -84,11 +84,6 @@ public class CallActionView extends CallScreenView {
             listLayout.setContentDescription("listItemAbTop");
             listLayout.setLayoutParams(mainParams);
 
-            if (isMainAd) {
-                headlineView = new HeaderView(activity);
-                content.addView(headlineView);
-            }
-
             listLayout.setOrientation(LinearLayout.VERTICAL);
         }
 

@@ -8,6 +8,8 @@ import com.calldorado.android.tracking.EventAction;
 import com.calldorado.android.tracking.EventScreen;
 import com.calldorado.android.tracking.TrackingEvent;
 import com.calldorado.android.tracking.TrackingStore;
+import com.calldorado.model.ListingItem;
+import com.calldorado.model.Phone;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -23,7 +25,8 @@ final class CallButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Logger.debug(screen.logTag, "Inserting call event to DB...");
-        String phoneNumber = screen.callData.getPhones().get(0).getNumber();
+        Phone first = ListingItem.primaryPhoneOf(screen.callData);
+        String phoneNumber = first == null ? null : first.getNumber();
         screen.isInContacts = DataStore.getInstance().readResult(screen.activity, phoneNumber) != null;
         screen.isCallerVerified = ((screen.callData != null) && screen.callData.isBusiness());
 

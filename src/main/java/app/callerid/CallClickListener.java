@@ -7,6 +7,7 @@ import com.calldorado.android.tracking.EventScreen;
 import com.calldorado.android.tracking.TrackingEvent;
 import com.calldorado.android.tracking.TrackingStore;
 import com.calldorado.android.contacts.DataStore;
+import com.calldorado.model.ListingItem;
 import com.calldorado.model.Phone;
 
 import java.util.Calendar;
@@ -28,9 +29,8 @@ final class CallClickListener implements View.OnClickListener {
 
         Logger.info(owner.tag, "Inserting call event to DB...");
 
-        // Requires callData with at least one phone. An empty list throws here, before the call is
-        // placed.
-        String PHONE_CALLED = ((Phone) owner.callData.getPhones().get(0)).getNumber();
+        Phone first = ListingItem.primaryPhoneOf(owner.callData);
+        String PHONE_CALLED = first == null ? null : first.getNumber();
         owner.isInContacts = DataStore.getInstance().readResult(owner.activity,
                 PHONE_CALLED) != null;
         Logger.info(owner.tag, "PHONE_CALLED:" + PHONE_CALLED + " IS_IN_CONTACTS:" + owner.isInContacts);

@@ -74,7 +74,8 @@ public class CallScreenView {
 		// Check for real missed calls
 		missedCall = intent.getBooleanExtra("missedCall", false);
 
-		String number = callData.getPhones().get(0).getNumber();
+		Phone first = ListingItem.primaryPhoneOf(callData);
+		String number = first == null ? null : first.getNumber();
 
 		// Set truth values for caller status
 		isInContacts = DataStore.getInstance().readResult(activity, number) != null;
@@ -113,7 +114,7 @@ public class CallScreenView {
 		if (!isIncoming && !callData.isBusiness()) {
 			callButton.setText(StringsLocator.getStrings().redial);
 		}
-		if (!isIncoming && !callData.isBusiness() &&
+		if (!isIncoming && !callData.isBusiness() && callData.hasPhones() &&
 				DataStore.getInstance().readResult(activity, callData.getPhones().get(0).getNumber()) != null) {
 			saveButton.setVisibility(View.INVISIBLE);
 		}
@@ -152,10 +153,6 @@ public class CallScreenView {
             listLayout = new LinearLayout(activity);
             listLayout.setContentDescription("listItemAbTop");
             listLayout.setLayoutParams(mainLayoutParams);
-            if (preLayout) {
-                headlineView = new HeaderView(activity);
-                mainLayout.addView(headlineView);
-            }
             listLayout.setOrientation(LinearLayout.VERTICAL);
         }
 
@@ -304,7 +301,9 @@ public class CallScreenView {
     }
 
     public void updateButtons(boolean redial, boolean isSaved) {
-        buildLayout(false);
+        if (callButton == null) {
+            buildLayout(false);
+        }
         this.redial = redial;
         if (redial) {
             Logger.debug(logTag, "REDIAL:" + redial);

@@ -48,7 +48,7 @@ public final class CalldoradoXml implements Serializable {
             // The stored text is URL-decoded, so "a%20b" or "a+b" becomes "a b". toJson encodes it
             // again.
             calldoradoXml.data = URLDecoder.decode(jsonCalldoradoXml.getString("data"),"UTF-8");
-        } catch (JSONException | UnsupportedEncodingException e) {
+        } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException e) {
         }
         return calldoradoXml;
     }
@@ -57,13 +57,17 @@ public final class CalldoradoXml implements Serializable {
         if( calldoradoXml == null ) return null;
         JSONObject json = new JSONObject();
         try {
+            json.put("ret", calldoradoXml.getRet());
+        } catch (JSONException e) {
+        }
+        try {
             json.put("xlid", calldoradoXml.getXlid());
         } catch (JSONException e) {
         }
         try {
-            // Mirrors the decode in fromJson, so "a b" is written as "a+b". data must be non-null
-            // at this point.
-            json.put("data", URLEncoder.encode(calldoradoXml.getData(),"UTF-8"));
+            // Mirrors the decode in fromJson, so "a b" is written as "a+b". A null data is left
+            // out, as fromJson leaves it when "data" is absent.
+            json.put("data", calldoradoXml.getData() == null ? null : URLEncoder.encode(calldoradoXml.getData(),"UTF-8"));
         } catch (JSONException | UnsupportedEncodingException e) {
         }
 

@@ -60,8 +60,9 @@ public class CallerIdOverlay {
 
     this.context = context;
     instance = this;
-    // Cancels a message 1 still queued from an earlier destroy, so it cannot remove the overlay
-    // being built now.
+    // Cancels a message 1 already queued from an earlier destroy, and one that a destroy's posted
+    // work sends later, so neither can remove the overlay being built now.
+    handler.removeMessages(1);
     handler.post(new RemoveMessagesTask(this));
     incoming = true;
     Logger.debug("INCOMING: " + tag, context.getPackageName());
@@ -314,16 +315,17 @@ public class CallerIdOverlay {
           try {
             final Uri baseUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, fromContacts.getContactId());
 
-            InputStream inputStream = ContactsContract.Contacts.openContactPhotoInputStream(contactView.getContext().getContentResolver(), baseUri);
-            if (inputStream != null) {
+            try (InputStream inputStream = ContactsContract.Contacts.openContactPhotoInputStream(contactView.getContext().getContentResolver(), baseUri)) {
+              if (inputStream != null) {
 
-              Bitmap bmp = BitmapFactory.decodeStream(inputStream);
-              ByteArrayOutputStream oStream = new ByteArrayOutputStream();
-              // The decoded photo is re-encoded as PNG bytes, so displayReply decodes every image
-              // the same way. It is recycled once the bytes are copied.
-              bmp.compress(Bitmap.CompressFormat.PNG, 100, oStream);
-              thumbnailBitmap = oStream.toByteArray();
-              bmp.recycle();
+                Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+                ByteArrayOutputStream oStream = new ByteArrayOutputStream();
+                // The decoded photo is re-encoded as PNG bytes, so displayReply decodes every image
+                // the same way. It is recycled once the bytes are copied.
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, oStream);
+                thumbnailBitmap = oStream.toByteArray();
+                bmp.recycle();
+              }
             }
           } catch (Exception ex) {
             Logger.error(tag, ex.getMessage() == null ? "Error retrieving the contact photo!" : ex.getMessage());

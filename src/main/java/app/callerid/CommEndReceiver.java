@@ -191,7 +191,7 @@ public class CommEndReceiver extends BaseIntentReceiver
 
 						if(settings.getCstVersion() != config.getCstVersion()){
 							config.setCstVersion(settings.getCstVersion());
-							if(config.getCstList() == null || config.getCstVersion() == config.getCstList().getVersion()){
+							if(config.getCstList() == null || config.getCstVersion() != config.getCstList().getVersion()){
 								CstList cst = new CstList();
 								cst.setItems(new ArrayList());
 								config.setCstList(cst);
@@ -439,9 +439,11 @@ public class CommEndReceiver extends BaseIntentReceiver
 					} catch (IOException e)
 					{
 						e.printStackTrace();
+						errorString = e.toString();
 					} catch (JSONException e)
 					{
 						e.printStackTrace();
+						errorString = e.toString();
 					}
 				}
 

@@ -82,6 +82,8 @@ public final class DispatchEventDatabase extends SQLiteOpenHelper
 				rawQuery.moveToFirst();
 			}
 			catch (Exception e) {
+				rawQuery.close();
+				readableDatabase.close();
 				return DispatchStatus.NONE;
 			}
 			readRow: {
@@ -115,6 +117,8 @@ public final class DispatchEventDatabase extends SQLiteOpenHelper
 					// falls through to NONE
 				}
 			}
+			rawQuery.close();
+			readableDatabase.close();
 		}
 		return DispatchStatus.NONE;
 	}

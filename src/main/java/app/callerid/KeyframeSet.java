@@ -93,20 +93,20 @@ class KeyframeSet{
             
             if (fraction < nextKeyframe.getFraction()) {
             	
-                // The next keyframe's interpolator reshapes the whole fraction, not the position
-                // inside the interval.
+                // The next keyframe's interpolator reshapes the position inside the interval, not
+                // the whole fraction.
                 final Interpolator interpolator = nextKeyframe.getInterpolator();
-                
-                if(interpolator != null){                	
-                    fraction = interpolator.getInterpolation(fraction);
-                    
-                }
                 
                 final float prevFraction = prevKeyframe.getFraction();
                 // With keyframes at 0, 0.5 and 1, a fraction of 0.75 gives 0.5 within the second
                 // interval.
-                final float intervalFraction = (fraction - prevFraction) /
+                float intervalFraction = (fraction - prevFraction) /
                         (nextKeyframe.getFraction() - prevFraction);
+                
+                if(interpolator != null){                	
+                    intervalFraction = interpolator.getInterpolation(intervalFraction);
+                    
+                }
                 
                 return evaluator.evaluate(intervalFraction, prevKeyframe.getValue(),
                 		nextKeyframe.getValue());

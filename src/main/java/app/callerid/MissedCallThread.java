@@ -31,7 +31,7 @@ final class MissedCallThread extends Thread
             intent.putExtra("time", new SimpleDateFormat("HH:mm", Locale.getDefault()).format(this.owner.phoneState.getCallStartTime()));
             intent.putExtra("outgoing", !this.owner.phoneState.isIncoming());
             intent.setFlags(343932932);
-            if ((this.owner.serviceLocator.getConfig().loadContactSearch() != null && !SearchResult.getFirstItem(search).isBusiness()) || (this.owner.serviceLocator.getConfig().loadContactSearch() != null && search.getItems().size() == 1)) {
+            if ((this.owner.serviceLocator.getConfig().loadContactSearch() != null && (!SearchResult.hasItems(search) || !SearchResult.getFirstItem(search).isBusiness())) || (this.owner.serviceLocator.getConfig().loadContactSearch() != null && search.getItems().size() == 1)) {
                 intent.putExtra("isBusiness", false);
                 intent.putExtra("search", this.owner.serviceLocator.getConfig().loadContactSearch());
             }

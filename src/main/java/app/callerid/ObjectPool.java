@@ -18,10 +18,10 @@ public abstract class ObjectPool {
     public abstract void recycle(Object object, byte[] iv);
 
     /**
-     * The key's queue must already exist from obtain, or this throws NullPointerException. This
-     * method is not synchronized, but the queue itself is concurrent.
+     * The key's queue must already exist from obtain, or this throws NullPointerException.
+     * Synchronized like obtain, so the map is never read while obtain adds a key.
      */
-    public void put(String key, AesCipher2 aesCipher2) {
+    public synchronized void put(String key, AesCipher2 aesCipher2) {
         ((Queue)this.pools.get(key)).offer(aesCipher2);
     }
 

@@ -91,7 +91,7 @@ public class PacemakerReceiver extends BaseIntentReceiver
 
             logger.debug(tag, "Broadcast received from clid: " + clid);
 
-            if (clid.equals(config.getGuid())) {
+            if (config.getGuid().equals(clid)) {
                 logger.debug(tag, "Broadcast received from self...returning");
                 return;
             }

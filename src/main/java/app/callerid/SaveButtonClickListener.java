@@ -12,6 +12,8 @@ import com.calldorado.android.tracking.EventScreen;
 import com.calldorado.android.tracking.TrackingEvent;
 import com.calldorado.android.tracking.TrackingStore;
 import com.calldorado.android.ui.rating.FooterMessageView;
+import com.calldorado.model.ListingItem;
+import com.calldorado.model.Phone;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -27,7 +29,8 @@ final class SaveButtonClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		screen.saveButton.setVisibility(View.INVISIBLE);
 		Logger.info(screen.logTag, "Inserting save event to DB...");
-		String s = screen.callData.getPhones().get(0).getNumber();
+		Phone first = ListingItem.primaryPhoneOf(screen.callData);
+		String s = first == null ? null : first.getNumber();
 		screen.isInContacts = DataStore.getInstance().readResult(screen.activity, s) != null;
 		Logger.info(screen.logTag, "PHONE_SAVED:" + s + " IS_IN_CONTACTS:" + screen.isInContacts);
 		screen.isCallerVerified = screen.callData != null && screen.callData.isBusiness();

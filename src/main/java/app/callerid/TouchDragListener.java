@@ -66,6 +66,8 @@ implements View.OnTouchListener {
                 // ACTION_DOWN stores raw screen coordinates, because view-relative ones shift as
                 // the window moves under the finger.
                 case 0: {
+                    // A gesture that ended in a fling or a cancel left its axis locks set.
+                    this.horizontalDrag = this.verticalDrag = false;
                     this.startWindowY = this.layoutParams.y;
                     this.startRawY = motionEvent.getRawY();
                     this.startWindowX = this.layoutParams.x;

@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,6 +183,17 @@ public class AfterCallTest extends CallerIdTestBase {
 	}
 
 	@Test
+	public void aBusinessListFirstListingWithoutPhonesStillOpensAndItsCallButtonPlacesNoCall() throws Exception {
+		unansweredOutgoingCall(SHOP_NUMBER, SHOP.replace("[{\"type\":\"work\",\"number\":\"" + SHOP_NUMBER + "\"}]", "[]"), TEMPLE);
+		runService();
+		ResultActivity screen = open(ResultActivity.class);
+		ListView list = (ListView) find(screen, ListView.class.getName()).get(0);
+		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(find(screen, "callButton").get(0).performClick());
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
 	public void withoutABannerFirstTheScreenOpensAtOnce() throws Exception {
 		// Ads off: no banner at all.
 		config().setShowAds(false);
@@ -222,6 +234,27 @@ public class AfterCallTest extends CallerIdTestBase {
 	}
 
 	@Test
+	public void theBannerIsRequestedWithTheConfiguredTargeting() throws Exception {
+		config().setPostLoading(false);
+		app.getSharedPreferences(app.getPackageName() + "settings", 0).edit().putString("targeting_params", "{\"lang\":\"hi\"}").commit();
+		answeredCall(SHOP_NUMBER, SHOP);
+		g banner = runService().getAdLoader().getAdView();
+		assertEquals("hi", banner.getRequest().getNetworkExtras().getExtras().getString("lang"));
+	}
+
+	@Test
+	public void aProfileWithoutConfigOrProviderGivesNoBannerAndTheScreenStillOpens() throws Exception {
+		config().setPostLoading(false);
+		for (String profile : new String[] { "\"sdk-provider\":\"dfp\"", "\"config\":\"adunitid=aftercall-banner\"" }) {
+			app.getSharedPreferences(app.getPackageName() + "settings", 0).edit().putString("ad_profiles",
+					"{\"profiles\":[{\"name\":\"banner\"," + profile + "}]}").commit();
+			answeredCall(SHOP_NUMBER, SHOP);
+			assertNull(runService().getAdLoader());
+			assertNull(banner(open(AfterCallActivity.class)));
+		}
+	}
+
+	@Test
 	public void withoutNetworkTheBannerRequestWaitsForIt() throws Exception {
 		config().setPostLoading(false);
 		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -250,6 +283,19 @@ public class AfterCallTest extends CallerIdTestBase {
 
 		afterAnsweredCall(SHOP);
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
+	}
+
+	@Test
+	public void aListingWithoutPhonesOpensItsScreenAndItsButtonsStillWork() throws Exception {
+		String person = PERSON.replace(",\"phones\":[{\"type\":\"mobile\",\"number\":\"+919876543210\"}]", "");
+		AfterCallActivity screen = afterAnsweredCall(person);
+		assertEquals("Ravi Kumar", text(screen, "nameTextView"));
+		StatEventDatabase stats = new StatEventDatabase(app);
+		assertTrue(find(screen, "callButton").get(0).performClick());
+		assertEquals("Click2CallCompletedCallIncomingUnknown", stats.getEvent(stats.getEventIds()[stats.getEventIds().length - 1]));
+		assertTrue(find(screen, "saveButton").get(0).performClick());
+		idle();
+		assertEquals(1, contacts.count(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE));
 	}
 
 	@Test

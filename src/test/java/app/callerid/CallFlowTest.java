@@ -173,6 +173,20 @@ public class CallFlowTest extends CallerIdTestBase {
 	}
 
 	@Test
+	public void aContactNobodyAnswersOpensTheRedialScreenWithTheContactWhenTheServerFindsNothing() throws Exception {
+		contacts.add("Asha Devi", "+919811112222", null, null);
+		dial("+919811112222");
+		phoneState(IDLE, null);
+
+		commEnd("{\"search\":{\"ret\":0,\"items\":[]}}");
+		awaitThreads();
+		Intent redial = nextBannerService();
+		assertEquals(3, redial.getIntExtra("where2go", 0));
+		assertTrue(redial.getBooleanExtra("isInContacts", false));
+		assertEquals("Asha Devi", SearchResult.getFirstItem((SearchResult) redial.getSerializableExtra("search")).getName());
+	}
+
+	@Test
 	public void aNewCallInterruptsTheThreadStillWaitingForTheServer() throws Exception {
 		dial("+911123456789");
 		phoneState(IDLE, null);

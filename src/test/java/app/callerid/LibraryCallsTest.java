@@ -60,6 +60,7 @@ public class LibraryCallsTest extends CallerIdTestBase {
 		assertFalse(config().loadAppSettings().getWic());
 
 		utm("<style" + NS + "><enabledviews ev:wic=\"true\"");
+		commEnd("{\"utm\":{\"ret\":0,\"xlid\":\"x1\"}}");
 		utm("<style" + NS + "><topbar tb:color=\"#00FF00\"/></style>");
 		assertFalse(settings().isWicEnabled());
 		assertTrue(settings().isMissedCallEnabled());
@@ -122,10 +123,12 @@ public class LibraryCallsTest extends CallerIdTestBase {
 
 		String targeting = "{\"name\":\"t\",\"targeting_key\":\"k\",\"targeting_value\":\"v\",\"data\":[\"a\",\"b\"],\"version\":\"2\",\"type\":\"list\"}";
 		assertEquals(targeting, TargetingData.toJson(TargetingData.fromJson(new JSONObject(targeting))).toString());
-		String utm = "{\"xlid\":\"x1\",\"data\":\"%3Cstyle+a%3D%22b%22%2F%3E\"}";
+		String utm = "{\"ret\":0,\"xlid\":\"x1\",\"data\":\"%3Cstyle+a%3D%22b%22%2F%3E\"}";
 		CalldoradoXml xml = CalldoradoXml.fromJson(new JSONObject(utm));
 		assertEquals("<style a=\"b\"/>", xml.getData());
 		assertEquals(utm, CalldoradoXml.toJson(xml).toString());
+		String noData = "{\"ret\":0,\"xlid\":\"x1\"}";
+		assertEquals(noData, CalldoradoXml.toJson(CalldoradoXml.fromJson(new JSONObject(noData))).toString());
 		String spm = "{\"jsonSpmItem\":{\"timestamp\":5,\"packages\":[{\"name\":\"A\",\"clid\":\"c2\",\"apid\":\"p\",\"package\":\"com.a\","
 				+ "\"id\":\"c2\",\"priority\":2,\"timestamp\":0}]},\"jsonPiItem\":{\"status\":\"ok\",\"timestamp\":6,\"packages\":[]}}";
 		assertEquals(spm, SpmPiItems.toJson(SpmPiItems.fromJson(new JSONObject(spm))).toString());

@@ -294,6 +294,17 @@ public class ServerTest extends CallerIdTestBase {
 	}
 
 	@Test
+	public void aNewCstVersionEmptiesAnOlderListAndKeepsOneOfThatVersion() throws Exception {
+		config().setCstList(CstList.fromJson(new JSONObject("{\"version\": 1, \"items\": [\"old\"]}")));
+		commEnd("{\"settings\": {\"ret\": 0, \"cst_version\": 2}}");
+		assertEquals("[]", CstList.toJson(config().getCstList()).getJSONArray("items").toString());
+
+		config().setCstList(CstList.fromJson(new JSONObject("{\"version\": 3, \"items\": [\"new\"]}")));
+		commEnd("{\"settings\": {\"ret\": 0, \"cst_version\": 3}}");
+		assertEquals("[\"new\"]", CstList.toJson(config().getCstList()).getJSONArray("items").toString());
+	}
+
+	@Test
 	public void eachOtherReplyLandsWhereTheReceiverPutsIt() throws Exception {
 		String own = app.getPackageName();
 		String[] replies = {

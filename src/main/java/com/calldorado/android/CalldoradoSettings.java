@@ -79,7 +79,8 @@ public class CalldoradoSettings {
 	 * which starts from the screens that are on now and from the look the getters give now, so
 	 * what the document leaves out stays as it is. The is...Enabled methods give the screens, and
 	 * Config takes them as the screens that are on, so the call flow follows the document at once;
-	 * the look is saved under the keys its getters read, so the screens follow it from then on.
+	 * the look is saved under the keys its getters read, so the screens follow it from then on. A
+	 * reply without a document is read as an empty one, which changes nothing.
 	 */
 	public void applyUtmParams(app.callerid.CalldoradoXml utmParams) {
 		CallEventSettings current = getCallEventSettings();
@@ -93,7 +94,7 @@ public class CalldoradoSettings {
 		style.setCompletedCallInContactsEnabled(current.getCompletedCallInContacts());
 		Map<String, Supplier<?>> look = seedLook();
 		new app.callerid.StyleXmlParser(style).parse(new java.io.ByteArrayInputStream(
-				utmParams.getData().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+				(utmParams.getData() == null ? "" : utmParams.getData()).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
 		SharedPreferences.Editor editor = prefs.edit();
 		for (Map.Entry<String, Supplier<?>> entry : look.entrySet()) {
 			Object value = entry.getValue().get();

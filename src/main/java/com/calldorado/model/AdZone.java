@@ -144,9 +144,9 @@ public class AdZone implements Serializable {
 
     /**
      * Reads the config of the given zone but stores the results in this object, and logs this
-     * object's name and provider. The given zone's provider must not be null. All derived fields
-     * except adExtras are reset first, so a later call keeps nothing from an earlier one. An
-     * unknown provider leaves the zone disabled.
+     * object's name and provider. All derived fields except adExtras are reset first, so a later
+     * call keeps nothing from an earlier one. An unknown or missing provider, or a missing config,
+     * leaves the zone disabled.
      */
     public void configureFor(AdZone zone) {
         enabled = false;
@@ -154,6 +154,10 @@ public class AdZone implements Serializable {
         adSize = "";
         adUnitId = "";
         applicationId = "";
+
+        if (zone.getConfig() == null || zone.getProvider() == null) {
+            return;
+        }
 
         if (zone.getProvider().equalsIgnoreCase("smaato")) {
             String key = null;

@@ -139,6 +139,9 @@ public class BackgroundTest extends CallerIdTestBase {
 	@Test
 	public void pacemakerFromAnotherAppStampsItsEntryAndAnUnreadablePayloadChangesNothingElse() throws Exception {
 		knownPackages();
+		// One without a clid stamps no entry.
+		send(new Intent(PACEMAKER).putExtra("CALLDORADO_PACKAGES_EXTRA", new byte[32]).putExtra("CALLDORADO_PACKAGES_EXTRA_2", new byte[16]));
+		assertEquals(0, heardFrom(1));
 		send(new Intent(PACEMAKER).putExtra("CALLDORADO_PACKAGES_EXTRA", new byte[32])
 				.putExtra("CALLDORADO_PACKAGES_EXTRA_2", new byte[16]).putExtra("CALLDORADO_PACKAGES_EXTRA_3", "c2"));
 		assertTrue(heardFrom(1) > 0);

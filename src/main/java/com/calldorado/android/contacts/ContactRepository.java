@@ -485,11 +485,12 @@ public class ContactRepository extends DataStore {
 
   /**
    * Returns true only when no existing contact matches the first phone number and a save was
-   * started. The item must hold at least one phone, because get(0) is called unguarded.
+   * started. An item without a phone matches no contact, so it is saved.
    */
   @Override
   public boolean saveItem(Context context, ListingItem item) {
-    String name = readValue(context, item.getPhones().get(0).getNumber());
+    Phone first = ListingItem.primaryPhoneOf(item);
+    String name = first == null ? null : readValue(context, first.getNumber());
     if (null == name) {
       saveContact(context, item);
       return true;

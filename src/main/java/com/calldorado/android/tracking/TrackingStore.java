@@ -36,7 +36,7 @@ public class TrackingStore {
 	/**
 	 * Created on the first getInstance call and kept for the life of the process.
 	 */
-	private static TrackingStore instance;
+	private static volatile TrackingStore instance;
 
 	private SQLiteDatabase database;
 

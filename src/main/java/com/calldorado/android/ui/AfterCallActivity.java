@@ -295,14 +295,16 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
 
     /**
      * Records the submitted stars and text as a REVIEW event, using the same screen and call flags
-     * as the impression.
+     * as the impression. Like the impression, the event is stored only when the first phone exists
+     * and has a number.
      */
     @Override
     public void onReviewSent(Review review) {
         Logger.info(TAG, "Inserting review event to DB...!");
         TrackingEvent.DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
 		String timeStamp = TrackingEvent.DATE_FORMAT.format(Calendar.getInstance().getTime());
-        TrackingStore.getInstance(getApplicationContext()).insertEvent(
+        if(resultItem.getPhones() != null && resultItem.getPhones().size() > 0 && resultItem.getPhones().get(0).getNumber() != null ){
+            TrackingStore.getInstance(getApplicationContext()).insertEvent(
 				new TrackingEvent(
 						isMissedCall ? EventScreen.MISSED : EventScreen.COMPLETED, 
 						isBusiness, 
@@ -314,6 +316,7 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
 						resultItem.getPhones().get(0).getNumber(),
 						review.getStars(),
 						review.getText()));
+        }
     }
 
     @Override

@@ -69,10 +69,10 @@ public class ResultActivity extends BaseActivity implements AdReadyListener {
         search = (SearchResult) extras.get("search");
         Logger.info(TAG, "isIncoming:" + isIncoming);
 
-        // Needs at least one item, and that item needs at least one phone. Both are read by index
-        // here, before the guard further down.
+        // Needs at least one item, read by index here. Its first phone may be missing, as the
+        // guard further down allows.
         result = (ListingItem) search.getItems().get(0);
-        phoneNumber = result.getPhones().get(0).getNumber();
+        phoneNumber = result.getPhones() != null && result.getPhones().size() > 0 ? result.getPhones().get(0).getNumber() : null;
         Logger.info(TAG, "IMPRESSION_PHONE:" + phoneNumber + " IS_IN_CONTACTS:" + isInContacts);
 
         Logger.info(TAG, "Inserting impression event to DB...");
@@ -144,7 +144,7 @@ public class ResultActivity extends BaseActivity implements AdReadyListener {
         Logger.debug(TAG, "CALENDAR_STRING:" + CALENDAR_STRING);
 
 
-        // Only the number is checked here. Index 0 has already been read unguarded above.
+        // The impression is stored only when the first phone exists and has a number.
         if (result.getPhones() != null &&
                 result.getPhones().size() > 0 && result.getPhones().get(0).getNumber() != null) {
 

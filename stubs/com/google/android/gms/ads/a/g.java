@@ -2,8 +2,8 @@
  * Stand-in for the outside ad service's banner view (Google Mobile Ads), under the name the
  * adapters use. Loading answers on the main thread as a real ad view does: with an ad unit id it
  * shows a plain placeholder banner and calls the listener's a(); without one the request is
- * invalid and the listener's a(1) is called. Tapping the placeholder calls c(). See README,
- * "Stand-ins".
+ * invalid and the listener's a(1) is called. Tapping the placeholder calls c(). It keeps the
+ * last request it was given. See README, "Stand-ins".
  */
 package com.google.android.gms.ads.a;
 
@@ -29,6 +29,7 @@ public class g extends FrameLayout {
 	private AdSize[] adSizes = {AdSize.BANNER};
 	private a_2 listener;
 	private boolean destroyed;
+	private d request;
 
 	public g(Context context) {
 		super(context);
@@ -48,6 +49,7 @@ public class g extends FrameLayout {
 
 	/** Loads a banner for the request; the listener hears of the outcome on the main thread. */
 	public void a(d request) {
+		this.request = request;
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -62,6 +64,11 @@ public class g extends FrameLayout {
 				listener.a();
 			}
 		});
+	}
+
+	/** The last request given to a(d), or null. */
+	public d getRequest() {
+		return request;
 	}
 
 	/** Releases the view: the banner goes and a load still under way reports nothing. */

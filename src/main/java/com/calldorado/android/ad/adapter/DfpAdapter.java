@@ -158,7 +158,7 @@ public class DfpAdapter extends AdLoader {
 
             CallStateProvider currentBO = CallStateProvider.getInstance(request.getContext().getApplicationContext());
 
-            com.google.android.gms.ads.a.d dfpRequest = builder.a();
+            com.google.android.gms.ads.a.d dfpRequest = builder.a(extra).a();
 
             adView.a(dfpRequest);
 

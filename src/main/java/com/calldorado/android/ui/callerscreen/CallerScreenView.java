@@ -285,16 +285,16 @@ public class CallerScreenView extends BaseCallerView {
 					repString.length(), 0);
 
 			logoText.setText(repString);
-			// setTextSize without a unit uses sp. The margins below are passed as pixels, not
-			// converted from dp.
+			// setTextSize without a unit uses sp. The margins below are converted from dp, as for
+			// the logo image.
 			logoText.setTextSize(preferences.getCallerDescriptionTextSize());
 			logoText.setTextColor(preferences.getLogoReplacementTextColor());
 
 			params = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			params.setMargins(0, preferences.getLogoTopMargin(),
-					preferences.getLogoRightMargin(), 0);
+			params.setMargins(0, dpToPx(preferences.getLogoTopMargin()),
+					dpToPx(preferences.getLogoRightMargin()), 0);
 
 			addView(logoText, params);
 		}
@@ -340,8 +340,6 @@ public class CallerScreenView extends BaseCallerView {
 		content.setSpan(new StyleSpan(Typeface.BOLD), 0, content.length(), 0);
 
 		labelView.setText(content);
-		// This replaces the label color set above.
-		labelView.setTextColor(preferences.getTextColor());
 
 		params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -280,18 +280,18 @@ public class ContactItemView extends LinearLayout {
 				streetView.setText(streetLine);
 			}
 
-			// When the city is set, the line starts with the zip-and-city text and a comma: "1000
-			// Town" plus country "Land" gives "1000 Town, Land". If the zip-and-city text is
-			// empty, no comma is added.
+			// When the city is set, the line starts with the zip-and-city text, and a country
+			// follows it after a comma: "1000 Town" plus country "Land" gives "1000 Town, Land".
+			// Without a country, or if the zip-and-city text is empty, no comma is added.
 			String line2 = "";
 			if (((Address) listingItem.getAddresses().get(0)).getCity() != null && !((Address) listingItem.getAddresses().get(0)).getCity().equals("")) {
 				line2 = ListingItem.zipAndCityOf(listingItem);
-				if (!line2.equals("")) {
-					line2 += ", ";
-				}
 			}
 
 			if (((Address) listingItem.getAddresses().get(0)).getCountry() != null && !((Address) listingItem.getAddresses().get(0)).getCountry().equals("")) {
+				if (!line2.equals("")) {
+					line2 += ", ";
+				}
 				line2 += ((Address) listingItem.getAddresses().get(0)).getCountry();
 			}
 

@@ -89,10 +89,10 @@ public class RatingView extends LinearLayout {
 		linearLayout.addView(starsLayout);
 
 
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-
 		reviewEditText = this.createReviewField(context);
+
+		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) reviewEditText.getLayoutParams();
+		layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
 		linearLayout.addView(reviewEditText, layoutParams);
 

@@ -288,17 +288,17 @@ public class ReEngagementView extends LinearLayout {
 	}
 
 	/**
-	 * Records a REENGAGE tracking event for the current call. The intent must carry a "search"
-	 * extra whose listing has at least one phone, because its first number is read for the contact
-	 * lookup. The missed flag defaults to false. The event is added only when that first number is
-	 * non-null.
+	 * Records a REENGAGE tracking event for the current call. The first number of the intent's
+	 * "search" listing is read for the contact lookup. The missed flag defaults to false. The event
+	 * is added only when that first number is non-null; without a listing or a phone it is skipped.
 	 */
 	final void trackReEngagement() {
 		boolean isBusiness = true;
 		ListingItem item = SearchResult.getFirstItem((SearchResult) intent.getSerializableExtra("search"));
 		boolean missedCall = intent.getBooleanExtra("missedCall", false);
-		String number = ((Phone) item.getPhones().get(0)).getNumber();
-		boolean isContact = DataStore.getInstance().lookupValue(getContext(), number) != null;
+		String number = item != null && item.getPhones() != null && item.getPhones().size() > 0
+				? ((Phone) item.getPhones().get(0)).getNumber() : null;
+		boolean isContact = number != null && DataStore.getInstance().lookupValue(getContext(), number) != null;
 		if (item == null || !item.isBusiness()) {
 			isBusiness = false;
 		}
@@ -308,8 +308,7 @@ public class ReEngagementView extends LinearLayout {
 		// This also changes the zone for every other user of TrackingEvent.DATE_FORMAT.
 		TrackingEvent.DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
 		String timestamp = TrackingEvent.DATE_FORMAT.format(Calendar.getInstance().getTime());
-		if (item.getPhones() != null && item.getPhones().size() > 0
-				&& ((Phone) item.getPhones().get(0)).getNumber() != null) {
+		if (number != null) {
 			TrackingStore.getInstance(context.getApplicationContext()).insertEvent(new TrackingEvent(
 					missedCall ? EventScreen.MISSED : EventScreen.COMPLETED, isBusiness, incoming, isContact,
 					EventAction.REENGAGE, timestamp, engagement.getId(), ""));

@@ -272,6 +272,35 @@ public class AfterCallActionsTest extends CallerIdTestBase {
 		assertEquals("re2", events(EventAction.REENGAGE).get(1).getDataSourceId());
 	}
 
+	@Test
+	public void theReviewFieldHasTheConfiguredHeightAndBottomMargin() throws Exception {
+		app.getSharedPreferences(app.getPackageName() + "settings", 0).edit()
+				.putInt("review_field_height", 120).putInt("review_field_margin_bottom", 8).commit();
+		RatingView rating = (RatingView) find(callEnds(SHOP, true), "ratingView");
+		idle();
+		assertEquals(rating.dpToPx(120), rating.reviewEditText.getHeight());
+		// The submit button's own top margin is 16 dp.
+		assertEquals(rating.dpToPx(8) + rating.dpToPx(16), rating.submitButton.getTop() - rating.reviewEditText.getBottom());
+	}
+
+	@Test
+	public void aListingWithoutPhonesTakesARatingAndItsReEngagementButtonOpensTheApp() throws Exception {
+		TrackingStore.getInstance(app).insertReEngagement(offer("re1", ReEngagementType.STATIC_TEXT, null));
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, SHOP);
+		commEnd(SHOP_REPLY.replace("[{\"type\":\"work\",\"number\":\"" + SHOP + "\"}]", "[]"));
+		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, SHOP);
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE, SHOP);
+		AfterCallActivity screen = screen(AfterCallActivity.class);
+
+		RatingView rating = (RatingView) find(screen, "ratingView");
+		click(rating.starViews[2]);
+		click(rating.submitButton);
+		assertEquals("3/5", ratingRequests().get(0).getStringExtra("rating"));
+
+		click(find(screen, "Go to app button"));
+		assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	/** A re-engagement offer running from an hour ago until tomorrow. */
 	private static ReEngagement offer(String id, ReEngagementType type, byte[] banner) {
 		long now = System.currentTimeMillis();

@@ -12,4 +12,8 @@ public final class a_2 {
 	public a_2(Bundle extras) {
 		this.extras = extras;
 	}
+
+	public Bundle getExtras() {
+		return extras;
+	}
 }
