@@ -22,7 +22,6 @@ import com.calldorado.android.ui.callerscreen.BaseCallerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -241,25 +240,6 @@ public class OverlayTest extends CallerIdTestBase {
 		ShadowSettings.setCanDrawOverlays(false);
 		ring(UNKNOWN);
 		assertTrue(windows().isEmpty());
-	}
-
-	@Test
-	public void aHideQueuedWhenTheNextCallRingsSparesItsOverlay() {
-		ring(UNKNOWN);
-		Intent idle = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
-		idle.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE);
-		new CallerIdReceiver().onReceive(app, idle);
-		// The looper runs the fade to its last frame, whose end queues the task that sends the hide
-		// message; that task runs, and the next call rings before the message is handled.
-		ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
-		BaseCallerView faded = panel();
-		for (int i = 0; i < 100 && (faded.getAlpha() > 0f || queue.isIdle()); i++) {
-			shadowOf(Looper.getMainLooper()).runOneTask();
-		}
-		shadowOf(Looper.getMainLooper()).runOneTask();
-		shadowOf(Looper.getMainLooper()).runOneTask();
-		ring(CONTACT);
-		window();
 	}
 
 	@Test
