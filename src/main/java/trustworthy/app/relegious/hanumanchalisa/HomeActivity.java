@@ -18,7 +18,7 @@ public class HomeActivity extends BaseActivity {
 	Button shriRamButton;
 	Button barahNaamButton;
 	Button sunderkandButton;
-	Button sahastranamaviButton;
+	Button sahastranamavaliButton;
 	Button marutiStotraButton;
 	Button otherLanguageButton;
 
@@ -60,8 +60,8 @@ public class HomeActivity extends BaseActivity {
 		sunderkandButton.setTypeface(getFont());
 		sunderkandButton.setText(R.string.button_sunderkand);
 
-		sahastranamaviButton.setTypeface(getFont());
-		sahastranamaviButton.setText(R.string.button_sahastranamavali);
+		sahastranamavaliButton.setTypeface(getFont());
+		sahastranamavaliButton.setText(R.string.button_sahastranamavali);
 
 		marutiStotraButton.setTypeface(getFont());
 		marutiStotraButton.setText(R.string.button_maruti_stotra);
@@ -102,7 +102,7 @@ public class HomeActivity extends BaseActivity {
 		shriRamButton = (Button) findViewById(R.id.button_shri_ram);
 		barahNaamButton = (Button) findViewById(R.id.button_barah_naam);
 		sunderkandButton = (Button) findViewById(R.id.button_sunderkand);
-		sahastranamaviButton = (Button) findViewById(R.id.button_sahastranamavali);
+		sahastranamavaliButton = (Button) findViewById(R.id.button_sahastranamavali);
 		marutiStotraButton = (Button) findViewById(R.id.button_maruti_stotra);
 
 		// Labels come before listeners, but both only need the fields bound above.
