@@ -18,7 +18,7 @@ public class DescActivity extends BaseActivity {
 	 * Static, so the count is shared by every DescActivity and carries over after one is finished
 	 * and a new one opens.
 	 */
-	private static int clickCount = 0;
+	private static int backPressCount = 0;
 	int descId;
 
 	private void setupDescView() {
@@ -42,14 +42,14 @@ public class DescActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		clickCount += 1;
+		backPressCount += 1;
 		// Show the interstitial on every third back press once it is loaded
-		if (clickCount % 3 == 0) {
+		if (backPressCount % 3 == 0) {
 			// If the ad isn't loaded yet, the count isn't reset, so the next attempt comes three
 			// presses later (6, 9, ...).
 			if (interstitial.isLoaded()) {
 				interstitial.show();
-				clickCount = 0;
+				backPressCount = 0;
 			}
 		}
 		// Finishes on every press, whether or not an ad was shown.

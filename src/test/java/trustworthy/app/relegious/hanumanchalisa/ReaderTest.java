@@ -28,7 +28,7 @@ public class ReaderTest {
 
 	@Before
 	public void resetBackCount() throws Exception {
-		Field count = DescActivity.class.getDeclaredField("clickCount");
+		Field count = DescActivity.class.getDeclaredField("backPressCount");
 		count.setAccessible(true);
 		count.setInt(null, 0);
 	}
