@@ -57,14 +57,14 @@ public class BhajanActivity extends BaseActivity {
 
 		// The lookups need setContentView to have run first, or findViewById returns null for each
 		// id.
-		aanaButton = (Button) findViewById(R.id.button_bhajan_aana);
-		dukhBhanjanButton = (Button) findViewById(R.id.button_bhajan_dukhbhanjan);
-		mangalButton = (Button) findViewById(R.id.button_bhajan_mangal);
-		duniyaChalenaButton = (Button) findViewById(R.id.button_bhajan_duniya_chalena);
-		mangalBhawanButton = (Button) findViewById(R.id.button_bhajan_mangalbhawan);
-		naavChaliButton = (Button) findViewById(R.id.button_bhajan_naav_chali);
-		ramRamRatiyoButton = (Button) findViewById(R.id.button_bhajan_ramram_ratiyo);
-		chamChamButton = (Button) findViewById(R.id.button_bhajan_cham_cham);
+		aanaButton = findViewById(R.id.button_bhajan_aana);
+		dukhBhanjanButton = findViewById(R.id.button_bhajan_dukhbhanjan);
+		mangalButton = findViewById(R.id.button_bhajan_mangal);
+		duniyaChalenaButton = findViewById(R.id.button_bhajan_duniya_chalena);
+		mangalBhawanButton = findViewById(R.id.button_bhajan_mangalbhawan);
+		naavChaliButton = findViewById(R.id.button_bhajan_naav_chali);
+		ramRamRatiyoButton = findViewById(R.id.button_bhajan_ramram_ratiyo);
+		chamChamButton = findViewById(R.id.button_bhajan_cham_cham);
 
 		// Labels are applied in code, so the texts and typefaces in the layout are overridden
 		// here.

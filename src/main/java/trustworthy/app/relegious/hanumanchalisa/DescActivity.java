@@ -25,7 +25,7 @@ public class DescActivity extends BaseActivity {
 		// The null check makes repeat calls reuse the bound view instead of adding the paint flag
 		// and typeface again.
 		if (descView == null) {
-			descView = (TextView) findViewById(R.id.desc);
+			descView = findViewById(R.id.desc);
 			descView.setPaintFlags(descView.getPaintFlags()
 					| Paint.SUBPIXEL_TEXT_FLAG);
 			descView.setTypeface(getFont());

@@ -90,20 +90,20 @@ public class HomeActivity extends BaseActivity {
 		// null.
 		initScreen();
 
-		hanumanchalisaButton = (Button) findViewById(R.id.button_hanumanchalisa);
-		hanumanashtakButton = (Button) findViewById(R.id.button_hanumanashtak);
-		bajarangbaanButton = (Button) findViewById(R.id.button_bajarangbaan);
-		aartiButton = (Button) findViewById(R.id.button_aarti);
-		otherLanguageButton = (Button) findViewById(R.id.button_other_language);
-		stawanButton = (Button) findViewById(R.id.button_stawan);
-		kavachButton = (Button) findViewById(R.id.button_kavach);
-		shivStrotButton = (Button) findViewById(R.id.button_shiv_strot);
-		bhajanButton = (Button) findViewById(R.id.button_bhajan);
-		shriRamButton = (Button) findViewById(R.id.button_shri_ram);
-		barahNaamButton = (Button) findViewById(R.id.button_barah_naam);
-		sunderkandButton = (Button) findViewById(R.id.button_sunderkand);
-		sahastranamavaliButton = (Button) findViewById(R.id.button_sahastranamavali);
-		marutiStotraButton = (Button) findViewById(R.id.button_maruti_stotra);
+		hanumanchalisaButton = findViewById(R.id.button_hanumanchalisa);
+		hanumanashtakButton = findViewById(R.id.button_hanumanashtak);
+		bajarangbaanButton = findViewById(R.id.button_bajarangbaan);
+		aartiButton = findViewById(R.id.button_aarti);
+		otherLanguageButton = findViewById(R.id.button_other_language);
+		stawanButton = findViewById(R.id.button_stawan);
+		kavachButton = findViewById(R.id.button_kavach);
+		shivStrotButton = findViewById(R.id.button_shiv_strot);
+		bhajanButton = findViewById(R.id.button_bhajan);
+		shriRamButton = findViewById(R.id.button_shri_ram);
+		barahNaamButton = findViewById(R.id.button_barah_naam);
+		sunderkandButton = findViewById(R.id.button_sunderkand);
+		sahastranamavaliButton = findViewById(R.id.button_sahastranamavali);
+		marutiStotraButton = findViewById(R.id.button_maruti_stotra);
 
 		// Labels come before listeners, but both only need the fields bound above.
 		setLabels();

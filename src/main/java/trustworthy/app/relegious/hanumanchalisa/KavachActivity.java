@@ -30,10 +30,10 @@ public class KavachActivity extends BaseActivity {
 
 		initScreen();
 
-		ekmukhiButton = (Button) findViewById(R.id.button_kavach_ekmukhi);
-		panchmukhiButton = (Button) findViewById(R.id.button_kavach_panchmukhi);
-		saptmukhiButton = (Button) findViewById(R.id.button_kavach_saptmukhi);
-		ekadashmukhiButton = (Button) findViewById(R.id.button_kavach_ekadashmukhi);
+		ekmukhiButton = findViewById(R.id.button_kavach_ekmukhi);
+		panchmukhiButton = findViewById(R.id.button_kavach_panchmukhi);
+		saptmukhiButton = findViewById(R.id.button_kavach_saptmukhi);
+		ekadashmukhiButton = findViewById(R.id.button_kavach_ekadashmukhi);
 
 		// Must follow the findViewById calls, or setLabels dereferences null fields.
 		setLabels();

@@ -19,7 +19,7 @@ public class OtherDescActivity extends BaseActivity {
 
 	private void setupDescView() {
 		if (otherDescView == null) {
-			otherDescView = (TextView) findViewById(R.id.other_desc);
+			otherDescView = findViewById(R.id.other_desc);
 			// The null check means a second call neither looks the view up again nor adds the flag
 			// twice. No custom typeface is set here.
 			otherDescView.setPaintFlags(otherDescView.getPaintFlags()

@@ -42,13 +42,13 @@ public class ShriRamActivity extends BaseActivity {
 		setContentView(R.layout.activity_shri_ram);
 		initScreen();
 
-		ramstutiButton = (Button) findViewById(R.id.button_ramstuti);
-		ramchalisaButton = (Button) findViewById(R.id.button_ramchalisa);
-		ramrakshaButton = (Button) findViewById(R.id.button_ramraksha);
+		ramstutiButton = findViewById(R.id.button_ramstuti);
+		ramchalisaButton = findViewById(R.id.button_ramchalisa);
+		ramrakshaButton = findViewById(R.id.button_ramraksha);
 		// The id is spelled button_ramshalaaka, unlike the string name, and it must match the
 		// layout or this returns null.
-		ramshalakaButton = (Button) findViewById(R.id.button_ramshalaaka);
-		ramayanmankaButton = (Button) findViewById(R.id.button_ramayanmanka);
+		ramshalakaButton = findViewById(R.id.button_ramshalaaka);
+		ramayanmankaButton = findViewById(R.id.button_ramayanmanka);
 
 		// Both setup calls need the fields above, so they must stay after the lookups.
 		setLabels();

@@ -30,8 +30,8 @@ public class SunderKandActivity extends BaseActivity {
 		setContentView(R.layout.activity_sunder_kand);
 		initScreen();
 
-		moolpathButton = (Button) findViewById(R.id.button_sunderkand_moolpath);
-		moolpathBhawarthButton = (Button) findViewById(R.id.button_sunderkand_moolpath_bhawarth);
+		moolpathButton = findViewById(R.id.button_sunderkand_moolpath);
+		moolpathBhawarthButton = findViewById(R.id.button_sunderkand_moolpath_bhawarth);
 
 		setLabels();
 	}
