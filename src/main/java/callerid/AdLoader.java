@@ -12,6 +12,6 @@ public abstract class AdLoader extends AdNetworkAdapter {
 
     @Override
     public void destroy() {
-        getAdView().a();
+        getAdView().destroy();
     }
 }

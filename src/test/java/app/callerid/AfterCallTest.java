@@ -33,7 +33,7 @@ import com.calldorado.android.ui.AfterCallActivity;
 import com.calldorado.android.ui.ResultActivity;
 import com.calldorado.model.ReEngagement;
 import com.calldorado.model.ReEngagementType;
-import com.google.android.gms.ads.a.g;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class AfterCallTest extends CallerIdTestBase {
 		assertEquals(View.VISIBLE, find(screen, "callButton").get(0).getVisibility());
 		assertEquals(View.VISIBLE, find(screen, "saveButton").get(0).getVisibility());
 		assertEquals(1, find(screen, "Header").size());
-		assertTrue(banner(screen) instanceof g);
+		assertTrue(banner(screen) instanceof PublisherAdView);
 		assertEquals(1, find(banner(screen), "Ad placeholder aftercall-banner").size());
 		assertNull("the screen took the banner", service.getAdLoader());
 		TrackingEvent impression = TrackingStore.getInstance(app).getEvents().get(0);
@@ -208,7 +208,7 @@ public class AfterCallTest extends CallerIdTestBase {
 		answeredCall(SHOP_NUMBER, SHOP);
 		runService();
 		assertTrue(openedAtOnce);
-		assertTrue(banner(open(AfterCallActivity.class)) instanceof g);
+		assertTrue(banner(open(AfterCallActivity.class)) instanceof PublisherAdView);
 
 		// A failed banner request still opens the screen, without a banner.
 		config().setPostLoading(false);
@@ -238,7 +238,7 @@ public class AfterCallTest extends CallerIdTestBase {
 		config().setPostLoading(false);
 		app.getSharedPreferences(app.getPackageName() + "settings", 0).edit().putString("targeting_params", "{\"lang\":\"hi\"}").commit();
 		answeredCall(SHOP_NUMBER, SHOP);
-		g banner = runService().getAdLoader().getAdView();
+		PublisherAdView banner = runService().getAdLoader().getAdView();
 		assertEquals("hi", banner.getRequest().getNetworkExtras().getExtras().getString("lang"));
 	}
 
@@ -269,7 +269,7 @@ public class AfterCallTest extends CallerIdTestBase {
 			Thread.sleep(10);
 			idle();
 		}
-		assertTrue(banner(open(AfterCallActivity.class)) instanceof g);
+		assertTrue(banner(open(AfterCallActivity.class)) instanceof PublisherAdView);
 	}
 
 	@Test

@@ -22,7 +22,7 @@ import com.calldorado.android.ad.adapter.CiaAdapter;
 import com.calldorado.android.ad.listener.AdReadyListener;
 import com.calldorado.android.ad.view.AdContainerView;
 import com.calldorado.model.AdZone;
-import com.google.android.gms.ads.a.g;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 /**
  * Base of the after-call screens. It reads the call's flags from the extras BannerLoadingService
@@ -91,7 +91,7 @@ public abstract class BaseActivity extends Activity implements AdReadyListener, 
     }
 
     private void showBanner() {
-        g view = banner.getAdView();
+        PublisherAdView view = banner.getAdView();
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }

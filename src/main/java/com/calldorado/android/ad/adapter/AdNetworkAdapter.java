@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.callerid.CallStatsBase;
 
-import com.google.android.gms.ads.a.g;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 /**
  * Contract for a network adapter: request an ad, expose its view and release it.
  */
 public abstract class AdNetworkAdapter extends CallStatsBase {
 
-    public abstract g getAdView();
+    public abstract PublisherAdView getAdView();
 
     public abstract void requestAd();
 

@@ -8,7 +8,7 @@ import com.calldorado.android.ad.AdStateListener;
  * Reports the outcome and load time to the AdStateListener; endTime is stored on the adapter and
  * holds the latest outcome.
  */
-final class CiaAdListener extends com.google.android.gms.ads.a_2 {
+final class CiaAdListener extends com.google.android.gms.ads.AdListener {
 
     private final String TAG = "CIA Publisher Adapter";
 
@@ -21,7 +21,7 @@ final class CiaAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         Logger.debug(TAG, "onReceiveAd  " + Thread.currentThread());
         adapter.endTime = System.currentTimeMillis();
         // Duration runs from adapter construction. For example, built at 1000 ms and loaded at
@@ -31,7 +31,7 @@ final class CiaAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         adapter.endTime = System.currentTimeMillis();
         listener.logLoadTime("Failed - DFP", adapter.endTime - adapter.startTime);
         // The listener is told of the failure before the error code is logged.
@@ -42,12 +42,12 @@ final class CiaAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdLeftApplication() {
         Logger.debug(TAG, "onLeaveApplication  " + Thread.currentThread());
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
         Logger.debug(TAG, "onPresentScreen  " + Thread.currentThread());
         // Clicks use the listener's context, not the ad view's.
         adapter.reportClick(listener.getContext(), "DFP", "???");
@@ -55,7 +55,7 @@ final class CiaAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdClosed() {
         Logger.debug(TAG, "onDismissScreen  " + Thread.currentThread());
     }
     

@@ -7,8 +7,8 @@ import app.callerid.Logger;
 
 import com.calldorado.android.ad.AdStateListener;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.a.f;
-import com.google.android.gms.ads.a.g;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 /**
  * Adapter driven by an AdStateListener; the ad unit and sizes come from listener.getCurrent(), and
@@ -23,7 +23,7 @@ public class CiaAdapter extends AdNetworkAdapter {
 
     private AdStateListener listener;
 
-    private g adView;
+    private PublisherAdView adView;
 
     private final String TAG = "CIA Publisher Adapter";
     private final Object lock = new Object();
@@ -45,7 +45,7 @@ public class CiaAdapter extends AdNetworkAdapter {
 
         if (activity != null) {
             synchronized (lock) {
-                adView = new g(activity);
+                adView = new PublisherAdView(activity);
                 adView.setAdUnitId(adUnitId);
 
                 // Same size format as DfpAdapter: exactly "BANNER", or a comma-separated list
@@ -102,10 +102,10 @@ public class CiaAdapter extends AdNetworkAdapter {
     public void requestAd() {
         Logger.debug(TAG, "requestAd  " + Thread.currentThread());
         synchronized (lock) {
-            f adRequestBuilder = new f();
-            com.google.android.gms.ads.a.d dfpRequest = adRequestBuilder.a();
+            PublisherAdRequest.Builder adRequestBuilder = new PublisherAdRequest.Builder();
+            PublisherAdRequest dfpRequest = adRequestBuilder.build();
 
-            adView.a(dfpRequest);
+            adView.loadAd(dfpRequest);
         }
     }
 
@@ -114,12 +114,12 @@ public class CiaAdapter extends AdNetworkAdapter {
         // Shares the lock with requestAd and getAdView so a release cannot run midway through a
         // request.
         synchronized (lock) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
-    public g getAdView() {
+    public PublisherAdView getAdView() {
         Logger.debug(TAG, "getAdView  " + Thread.currentThread());
         synchronized (lock) {
             return adView;

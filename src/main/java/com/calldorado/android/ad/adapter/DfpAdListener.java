@@ -4,10 +4,10 @@ import callerid.AdRequest;
 import app.callerid.Logger;
 
 /**
- * Forwards view callbacks: a() calls request.onAdLoaded, and a(int) calls request.onAdFailed with
- * the code only logged. c() records a click on the adapter.
+ * Forwards view callbacks: onAdLoaded() calls request.onAdLoaded, and onAdFailedToLoad(int) calls
+ * request.onAdFailed with the code only logged. onAdOpened() records a click on the adapter.
  */
-final class DfpAdListener extends com.google.android.gms.ads.a_2 {
+final class DfpAdListener extends com.google.android.gms.ads.AdListener {
 
     private final String TAG = "DFP Loader";
 
@@ -20,13 +20,13 @@ final class DfpAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         Logger.debug(TAG, "onReceiveAd  " + Thread.currentThread());
         request.onAdLoaded();
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Logger.debug(TAG, "onFailedToReceiveAd  " + Thread.currentThread());
 
         Logger.info(TAG, "onFailedToReceiveAd errorCode = " + Integer.toString(errorCode));
@@ -34,12 +34,12 @@ final class DfpAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdLeftApplication() {
         Logger.debug(TAG, "onLeaveApplication  " + Thread.currentThread());
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
         Logger.debug(TAG, "onPresentScreen  " + Thread.currentThread());
         // Uses adapter.adView's context, so this relies on the adapter having built adView in its
         // constructor.
@@ -48,7 +48,7 @@ final class DfpAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdClosed() {
         Logger.debug(TAG, "onDismissScreen  " + Thread.currentThread());
     }
 }

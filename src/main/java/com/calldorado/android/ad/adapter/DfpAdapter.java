@@ -8,8 +8,9 @@ import app.callerid.CallStateProvider;
 import app.callerid.Logger;
 
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.a.f;
-import com.google.android.gms.ads.a.g;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.mediation.admob.AdMobExtras;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -27,7 +28,7 @@ public class DfpAdapter extends AdLoader {
 
     AdRequest request;
 
-    g adView;
+    PublisherAdView adView;
     /**
      * Guards adView so that construction, requestAd and getAdView, which may run on different
      * threads, see one view.
@@ -41,7 +42,7 @@ public class DfpAdapter extends AdLoader {
         String adUnitId = request.getAdProfile().getAdUnitId();
 
         synchronized (lock) {
-            adView = new g (request.getContext());
+            adView = new PublisherAdView (request.getContext());
             adView.setAdUnitId(adUnitId);
 
             // A profile size of exactly "BANNER" skips parsing; any other value is read as a
@@ -152,21 +153,21 @@ public class DfpAdapter extends AdLoader {
         // Held for the whole build so a request cannot interleave with construction or getAdView.
         synchronized (lock) {
 
-            com.google.android.gms.ads.e.a.a_2 extra = new com.google.android.gms.ads.e.a.a_2(buildRequestBundle());
+            AdMobExtras extra = new AdMobExtras(buildRequestBundle());
 
-            f builder = new f();
+            PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
 
             CallStateProvider currentBO = CallStateProvider.getInstance(request.getContext().getApplicationContext());
 
-            com.google.android.gms.ads.a.d dfpRequest = builder.a(extra).a();
+            PublisherAdRequest dfpRequest = builder.addNetworkExtras(extra).build();
 
-            adView.a(dfpRequest);
+            adView.loadAd(dfpRequest);
 
         }
     }
 
     @Override
-    public g getAdView() {
+    public PublisherAdView getAdView() {
         Logger.debug(TAG, "getAdView  " + Thread.currentThread());
         synchronized (lock) {
             return adView;

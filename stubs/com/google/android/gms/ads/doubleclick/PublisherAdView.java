@@ -1,11 +1,11 @@
 /*
- * Stand-in for the outside ad service's banner view (Google Mobile Ads), under the name the
- * adapters use. Loading answers on the main thread as a real ad view does: with an ad unit id it
- * shows a plain placeholder banner and calls the listener's a(); without one the request is
- * invalid and the listener's a(1) is called. Tapping the placeholder calls c(). It keeps the
- * last request it was given. See README, "Stand-ins".
+ * Stand-in for the outside ad service's banner view (Google Mobile Ads). Loading answers on the
+ * main thread as a real ad view does: with an ad unit id it shows a plain placeholder banner and
+ * calls the listener's onAdLoaded(); without one the request is invalid and the listener's
+ * onAdFailedToLoad(1) is called. Tapping the placeholder calls onAdOpened(). It keeps the last
+ * request it was given. See README, "Stand-ins".
  */
-package com.google.android.gms.ads.a;
+package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -17,21 +17,21 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.a_2;
 
-public class g extends FrameLayout {
+public class PublisherAdView extends FrameLayout {
 	/** The error code of a request the network can't serve, such as one without an ad unit id. */
 	private static final int ERROR_CODE_INVALID_REQUEST = 1;
 
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private String adUnitId;
 	private AdSize[] adSizes = {AdSize.BANNER};
-	private a_2 listener;
+	private AdListener listener;
 	private boolean destroyed;
-	private d request;
+	private PublisherAdRequest request;
 
-	public g(Context context) {
+	public PublisherAdView(Context context) {
 		super(context);
 	}
 
@@ -43,12 +43,12 @@ public class g extends FrameLayout {
 		this.adSizes = adSizes;
 	}
 
-	public void setAdListener(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
 	/** Loads a banner for the request; the listener hears of the outcome on the main thread. */
-	public void a(d request) {
+	public void loadAd(PublisherAdRequest request) {
 		this.request = request;
 		mainHandler.post(new Runnable() {
 			@Override
@@ -57,22 +57,22 @@ public class g extends FrameLayout {
 					return;
 				}
 				if (adUnitId == null || adUnitId.isEmpty()) {
-					listener.a(ERROR_CODE_INVALID_REQUEST);
+					listener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
 					return;
 				}
 				showPlaceholder();
-				listener.a();
+				listener.onAdLoaded();
 			}
 		});
 	}
 
-	/** The last request given to a(d), or null. */
-	public d getRequest() {
+	/** The last request given to loadAd, or null. */
+	public PublisherAdRequest getRequest() {
 		return request;
 	}
 
 	/** Releases the view: the banner goes and a load still under way reports nothing. */
-	public void a() {
+	public void destroy() {
 		destroyed = true;
 		removeAllViews();
 		listener = null;
@@ -91,7 +91,7 @@ public class g extends FrameLayout {
 			@Override
 			public void onClick(View v) {
 				if (listener != null) {
-					listener.c();
+					listener.onAdOpened();
 				}
 			}
 		});
