@@ -18,10 +18,10 @@ public final class SizeConfig {
      */
     protected SizeConfig(Activity activity) {
         context = activity;
-        minWidth = CalldoradoSettings.getInstance(activity).getMinWidth();
-        textSize = CalldoradoSettings.getInstance(activity).getTextSize();
+        minWidth = CalldoradoSettings.getInstance(activity).getCardDividerColor();
+        textSize = CalldoradoSettings.getInstance(activity).getCardDividerHeight();
         textScale = CalldoradoSettings.getInstance(activity).getTextScale();
-        padding = CalldoradoSettings.getInstance(activity).getPadding();
+        padding = CalldoradoSettings.getInstance(activity).getCardBackgroundColor();
     }
 
     // text size converted from dp to pixels

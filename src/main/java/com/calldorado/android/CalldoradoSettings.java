@@ -172,9 +172,9 @@ public class CalldoradoSettings {
 		seed(look, "wic_source_bold", isDataSourceBold(), style::setSourceBold, style::isSourceBold);
 		seed(look, "wic_source_text_size", getDataSourceTextSize(), style::setSourceSize, style::getSourceSize);
 		// after_call: the listing, the call (primary) and save (secondary) buttons, the header.
-		seed(look, "listing_name_color", getRatingStarCount(), style::setNameColor, style::getNameColor);
-		seed(look, "listing_detail_color", getRatingDimension(), style::setAddressColor, style::getAddressColor);
-		seed(look, "listing_phone_color", getRatingBackgroundColor(), style::setPhoneColor, style::getPhoneColor);
+		seed(look, "listing_name_color", getListingNameColor(), style::setNameColor, style::getNameColor);
+		seed(look, "listing_detail_color", getListingDetailColor(), style::setAddressColor, style::getAddressColor);
+		seed(look, "listing_phone_color", getListingPhoneColor(), style::setPhoneColor, style::getPhoneColor);
 		seed(look, "primary_button_start_color", getPrimaryButtonStartColor(), style::setCallButtonStartBgColor, style::getCallButtonStartBgColor);
 		seed(look, "primary_button_end_color", getPrimaryButtonEndColor(), style::setCallButtonEndBgColor, style::getCallButtonEndBgColor);
 		seed(look, "primary_button_pressed_start_color", getPrimaryButtonPressedStartColor(), style::setCallButtonPressedStartBgColor,
@@ -403,18 +403,18 @@ public class CalldoradoSettings {
 		return prefs.getInt("divider_height", 1);
 	}
 
-	// The caller card (SizeConfig): getPadding is its background, getMinWidth the colour and
-	// getTextSize the height in dp of the line above a re-engagement row.
+	// The caller card (SizeConfig): its background, and the colour and the height in dp of the line
+	// above a re-engagement row.
 
-	public int getPadding() {
+	public int getCardBackgroundColor() {
 		return prefs.getInt("card_background_color", Color.WHITE);
 	}
 
-	public int getMinWidth() {
+	public int getCardDividerColor() {
 		return prefs.getInt("card_divider_color", 0xFFBDBDBD);
 	}
 
-	public int getTextSize() {
+	public int getCardDividerHeight() {
 		return prefs.getInt("card_divider_height", 1);
 	}
 
@@ -512,18 +512,18 @@ public class CalldoradoSettings {
 		return prefs.getInt("panel_corner_radius", 6);
 	}
 
-	// The listing on the card (RatingStyle): getRatingStarCount colours the name,
-	// getRatingBackgroundColor the number and getRatingDimension the address and source lines.
+	// The listing on the card (RatingStyle): the colours of the name, the number, and the address
+	// and source lines.
 
-	public int getRatingStarCount() {
+	public int getListingNameColor() {
 		return prefs.getInt("listing_name_color", 0xFF212121);
 	}
 
-	public int getRatingBackgroundColor() {
+	public int getListingPhoneColor() {
 		return prefs.getInt("listing_phone_color", 0xFF212121);
 	}
 
-	public int getRatingDimension() {
+	public int getListingDetailColor() {
 		return prefs.getInt("listing_detail_color", 0xFF616161);
 	}
 

@@ -76,12 +76,12 @@ public class ContactItemView extends LinearLayout {
 		nameView = new TextView(getContext());
 		nameView.setContentDescription("nameTextView");
 		nameView.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-		// Each RatingStyle getter is used for the setter it feeds, whatever its name says. Here
-		// getTitleLines() supplies the typeface style and getStarCount() the text colour.
-		nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getTitleSize());
-		nameView.setTypeface(null, styles.getTitleLines());
-		nameView.setMaxWidth(styles.getTitleWidth());
-		nameView.setTextColor(styles.getStarCount());
+		// Each RatingStyle getter is named for the view and the setter it feeds. Here
+		// getNameTypeface() supplies the typeface style and getNameColor() the text colour.
+		nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getNameTextSize());
+		nameView.setTypeface(null, styles.getNameTypeface());
+		nameView.setMaxWidth(styles.getNameMaxWidth());
+		nameView.setTextColor(styles.getNameColor());
 		addView(nameView);
 
 		if (ratingVisibility) {
@@ -162,31 +162,31 @@ public class ContactItemView extends LinearLayout {
 		addressView.setContentDescription("AddressView");
 
 		streetView = new TextView(getContext());
-		streetView.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getButtonTextSize());
-		streetView.setTextColor(styles.getCornerRadius());
-		streetView.setMaxWidth(styles.getButtonWidth());
-		streetView.setTypeface(null, styles.getButtonColor());
+		streetView.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getStreetTextSize());
+		streetView.setTextColor(styles.getStreetColor());
+		streetView.setMaxWidth(styles.getStreetMaxWidth());
+		streetView.setTypeface(null, styles.getStreetTypeface());
 		streetView.setContentDescription("StreetView");
 		// Without font padding the three address lines stack without extra space between them.
 		streetView.setIncludeFontPadding(false);
 		addressView.addView(streetView);
 
 		zipCity1View = new TextView(getContext());
-		zipCity1View.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getButtonPadding());
+		zipCity1View.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getZipCity1TextSize());
 		zipCity1View.setBackgroundDrawable(createBackground());
-		zipCity1View.setTextColor(styles.getPaddingEnd());
-		zipCity1View.setTypeface(null, styles.getPaddingStart());
-		zipCity1View.setMaxWidth(styles.getIconSize());
+		zipCity1View.setTextColor(styles.getZipCity1Color());
+		zipCity1View.setTypeface(null, styles.getZipCity1Typeface());
+		zipCity1View.setMaxWidth(styles.getZipCity1MaxWidth());
 		zipCity1View.setContentDescription("ZipCity1View");
 		zipCity1View.setIncludeFontPadding(false);
 		addressView.addView(zipCity1View);
 
 		zipCity2View = new TextView(getContext());
-		zipCity2View.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getIconPadding());
+		zipCity2View.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getZipCity2TextSize());
 		zipCity2View.setBackgroundDrawable(createBackground());
-		zipCity2View.setTextColor(styles.getMargin());
-		zipCity2View.setMaxWidth(styles.getMarginTop());
-		zipCity2View.setTypeface(null, styles.getIconColor());
+		zipCity2View.setTextColor(styles.getZipCity2Color());
+		zipCity2View.setMaxWidth(styles.getZipCity2MaxWidth());
+		zipCity2View.setTypeface(null, styles.getZipCity2Typeface());
 		zipCity2View.setContentDescription("ZipCity2View");
 		zipCity2View.setIncludeFontPadding(false);
 		addressView.addView(zipCity2View);
@@ -194,9 +194,9 @@ public class ContactItemView extends LinearLayout {
 		detailsContainer.addView(addressView);
 
 		phoneView = new TextView(getContext());
-		phoneView.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getTextSize());
-		phoneView.setTypeface(null, styles.getTextColor());
-		phoneView.setTextColor(styles.getBackgroundColor());
+		phoneView.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getPhoneTextSize());
+		phoneView.setTypeface(null, styles.getPhoneTypeface());
+		phoneView.setTextColor(styles.getPhoneColor());
 		phoneView.setContentDescription("PhoneView");
 
 		RelativeLayout sourcePosition_Layout = new RelativeLayout(getContext());
@@ -227,9 +227,9 @@ public class ContactItemView extends LinearLayout {
 		foundInView.setText(StringsLocator.getStrings().foundIn + " ");
 		foundInView.setGravity(Gravity.BOTTOM);
 		foundInView.setBackgroundDrawable(createBackground());
-		foundInView.setTextColor(styles.getShadowRadius());
-		foundInView.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getStrokeWidth());
-		foundInView.setTypeface(null, styles.getMaxLines());
+		foundInView.setTextColor(styles.getFoundInColor());
+		foundInView.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getFoundInTextSize());
+		foundInView.setTypeface(null, styles.getSourceTypeface());
 		sourceContainer.addView(foundInView);
 
 		sourceView = new TextView(getContext());
@@ -240,9 +240,9 @@ public class ContactItemView extends LinearLayout {
 		sourceView.setText("SampleSource");
 		sourceView.setGravity(Gravity.BOTTOM);
 		sourceView.setBackgroundDrawable(createBackground());
-		sourceView.setTextColor(styles.getInputPadding());
-		sourceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getHintTextSize());
-		sourceView.setTypeface(null, styles.getMaxLines());
+		sourceView.setTextColor(styles.getSourceColor());
+		sourceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getSourceTextSize());
+		sourceView.setTypeface(null, styles.getSourceTypeface());
 		sourceContainer.addView(sourceView);
 
 		sourcePosition_Layout.addView(sourceContainer);
@@ -323,9 +323,9 @@ public class ContactItemView extends LinearLayout {
 		if (!listingItem.getDatasourceName().equals("")) {
 			if (!listingItem.getDatasourceName().equals("contact")) {
 				sourceView.setText(listingItem.getDatasourceName());
-				sourceView.setTextColor(styles.getInputPadding());
-				sourceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getHintTextSize());
-				sourceView.setTypeface(null, styles.getMaxLines());
+				sourceView.setTextColor(styles.getSourceColor());
+				sourceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, styles.getSourceTextSize());
+				sourceView.setTypeface(null, styles.getSourceTypeface());
 			} else {
 				foundInView.setText(StringsLocator.getStrings().foundInContacts);
 				sourceView.setVisibility(GONE);

@@ -1,6 +1,7 @@
 package com.calldorado.android.ui.rating;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.TypedValue;
 
 import com.calldorado.android.CalldoradoSettings;
@@ -17,136 +18,136 @@ public class RatingStyle
     protected RatingStyle(Context context)
     {
         this.context = context;
-        // Each read calls getInstance again. cornerRadius, paddingEnd, margin, shadowRadius and
-        // inputPadding all take the same getRatingDimension value.
-        starCount = CalldoradoSettings.getInstance(context).getRatingStarCount();
-        backgroundColor = CalldoradoSettings.getInstance(context).getRatingBackgroundColor();
-        cornerRadius = CalldoradoSettings.getInstance(context).getRatingDimension();
-        paddingEnd = CalldoradoSettings.getInstance(context).getRatingDimension();
-        margin = CalldoradoSettings.getInstance(context).getRatingDimension();
-        shadowRadius = CalldoradoSettings.getInstance(context).getRatingDimension();
-        inputPadding = CalldoradoSettings.getInstance(context).getRatingDimension();
+        // Each read calls getInstance again. streetColor, zipCity1Color, zipCity2Color, foundInColor
+        // and sourceColor all take the same getListingDetailColor value.
+        nameColor = CalldoradoSettings.getInstance(context).getListingNameColor();
+        phoneColor = CalldoradoSettings.getInstance(context).getListingPhoneColor();
+        streetColor = CalldoradoSettings.getInstance(context).getListingDetailColor();
+        zipCity1Color = CalldoradoSettings.getInstance(context).getListingDetailColor();
+        zipCity2Color = CalldoradoSettings.getInstance(context).getListingDetailColor();
+        foundInColor = CalldoradoSettings.getInstance(context).getListingDetailColor();
+        sourceColor = CalldoradoSettings.getInstance(context).getListingDetailColor();
         selectedStarColor = CalldoradoSettings.getInstance(context).getSelectedStarColor();
         unselectedStarColor = CalldoradoSettings.getInstance(context).getUnselectedStarColor();
     }
 
     /**
-     * This getter and the other plain ones return the stored number unconverted. Only the title
-     * width, button width, icon size and top margin getters convert dp to pixels.
+     * This getter and the other plain ones return the stored number unconverted. Only the name,
+     * street, zip-city 1 and zip-city 2 max width getters convert dp to pixels.
      */
-    protected int getTitleSize()
+    protected int getNameTextSize()
     {
-        return titleSize;
+        return nameTextSize;
     }
 
-    protected int getTitleLines()
+    protected int getNameTypeface()
     {
-        return titleLines;
+        return nameTypeface;
     }
 
-    protected int getTitleWidth()
+    protected int getNameMaxWidth()
     {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the stored 175 is treated as dp and rounded up
-        // to pixels. At density 2.0 this gives 350 px; at 1.5 it gives 263, from 262.5.
-        return (int) Math.ceil(TypedValue.applyDimension(1, titleWidth, context.getResources().getDisplayMetrics()));
+        // The stored 175 is treated as dp and rounded up to pixels. At density 2.0 this gives
+        // 350 px; at 1.5 it gives 263, from 262.5.
+        return (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, nameMaxWidth, context.getResources().getDisplayMetrics()));
     }
 
-    protected int getStarCount()
+    protected int getNameColor()
     {
-        return starCount;
+        return nameColor;
     }
 
-    protected int getTextSize()
+    protected int getPhoneTextSize()
     {
-        return textSize;
+        return phoneTextSize;
     }
 
-    protected int getTextColor()
+    protected int getPhoneTypeface()
     {
-        return textColor;
+        return phoneTypeface;
     }
 
-    protected int getBackgroundColor()
+    protected int getPhoneColor()
     {
-        return backgroundColor;
+        return phoneColor;
     }
 
-    protected int getButtonTextSize()
+    protected int getStreetTextSize()
     {
-        return buttonTextSize;
+        return streetTextSize;
     }
 
-    protected int getButtonColor()
+    protected int getStreetTypeface()
     {
-        return buttonColor;
+        return streetTypeface;
     }
 
-    protected int getCornerRadius()
+    protected int getStreetColor()
     {
-        return cornerRadius;
+        return streetColor;
     }
 
-    protected int getButtonWidth()
+    protected int getStreetMaxWidth()
     {
-        // Same dp-to-pixel conversion as getTitleWidth.
-        return (int) Math.ceil(TypedValue.applyDimension(1, buttonWidth, context.getResources().getDisplayMetrics()));
+        // Same dp-to-pixel conversion as getNameMaxWidth.
+        return (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, streetMaxWidth, context.getResources().getDisplayMetrics()));
     }
 
-    protected int getButtonPadding()
+    protected int getZipCity1TextSize()
     {
-        return buttonPadding;
+        return zipCity1TextSize;
     }
 
-    protected int getPaddingStart()
+    protected int getZipCity1Typeface()
     {
-        return paddingStart;
+        return zipCity1Typeface;
     }
 
-    protected int getPaddingEnd()
+    protected int getZipCity1Color()
     {
-        return paddingEnd;
+        return zipCity1Color;
     }
 
-    protected int getIconSize()
+    protected int getZipCity1MaxWidth()
     {
-        // Same dp-to-pixel conversion as getTitleWidth.
-        return (int) Math.ceil(TypedValue.applyDimension(1, iconSize, context.getResources().getDisplayMetrics()));
+        // Same dp-to-pixel conversion as getNameMaxWidth.
+        return (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, zipCity1MaxWidth, context.getResources().getDisplayMetrics()));
     }
 
-    protected int getIconPadding()
+    protected int getZipCity2TextSize()
     {
-        return iconPadding;
+        return zipCity2TextSize;
     }
 
-    protected int getIconColor()
+    protected int getZipCity2Typeface()
     {
-        return iconColor;
+        return zipCity2Typeface;
     }
 
-    protected int getMargin()
+    protected int getZipCity2Color()
     {
-        return margin;
+        return zipCity2Color;
     }
 
-    protected int getMarginTop()
+    protected int getZipCity2MaxWidth()
     {
-        // Same dp-to-pixel conversion as getTitleWidth.
-        return (int) Math.ceil(TypedValue.applyDimension(1, marginTop, context.getResources().getDisplayMetrics()));
+        // Same dp-to-pixel conversion as getNameMaxWidth.
+        return (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, zipCity2MaxWidth, context.getResources().getDisplayMetrics()));
     }
 
-    protected int getHintTextSize()
+    protected int getSourceTextSize()
     {
-        return hintTextSize;
+        return sourceTextSize;
     }
 
-    protected int getMaxLines()
+    protected int getSourceTypeface()
     {
-        return maxLines;
+        return sourceTypeface;
     }
 
-    protected int getInputPadding()
+    protected int getSourceColor()
     {
-        return inputPadding;
+        return sourceColor;
     }
 
     public int getSelectedStarColor()
@@ -159,42 +160,42 @@ public class RatingStyle
         return maxRating;
     }
 
-    public int getStrokeWidth()
+    public int getFoundInTextSize()
     {
-        return strokeWidth;
+        return foundInTextSize;
     }
 
-    public int getShadowRadius()
+    public int getFoundInColor()
     {
-        return shadowRadius;
+        return foundInColor;
     }
 
-    private int titleSize = 14;
-    private int titleLines = 1;
-    private int titleWidth = 175;
-    private int starCount;
-    private int textSize = 12;
-    private int textColor = 0;
-    private int backgroundColor;
-    private int buttonTextSize = 12;
-    private int buttonColor = 0;
-    private int cornerRadius;
-    private int buttonWidth = 175;
-    private int buttonPadding = 12;
-    private int paddingStart = 0;
-    private int paddingEnd;
-    private int iconSize = 175;
-    private int iconPadding = 12;
-    private int iconColor = 0;
-    private int margin;
-    private int marginTop = 175;
-    private int strokeWidth = 12;
+    private int nameTextSize = 14;
+    private int nameTypeface = Typeface.BOLD;
+    private int nameMaxWidth = 175;
+    private int nameColor;
+    private int phoneTextSize = 12;
+    private int phoneTypeface = Typeface.NORMAL;
+    private int phoneColor;
+    private int streetTextSize = 12;
+    private int streetTypeface = Typeface.NORMAL;
+    private int streetColor;
+    private int streetMaxWidth = 175;
+    private int zipCity1TextSize = 12;
+    private int zipCity1Typeface = Typeface.NORMAL;
+    private int zipCity1Color;
+    private int zipCity1MaxWidth = 175;
+    private int zipCity2TextSize = 12;
+    private int zipCity2Typeface = Typeface.NORMAL;
+    private int zipCity2Color;
+    private int zipCity2MaxWidth = 175;
+    private int foundInTextSize = 12;
     private int strokeColor = 0;
-    private int shadowRadius;
-    private int hintTextSize = 12;
-    private int maxLines = 1;
+    private int foundInColor;
+    private int sourceTextSize = 12;
+    private int sourceTypeface = Typeface.BOLD;
     private int inputWidth = 175;
-    private int inputPadding;
+    private int sourceColor;
     private int selectedStarColor;
     private int unselectedStarColor;
     private int maxRating = 5;
