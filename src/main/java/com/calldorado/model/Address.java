@@ -87,13 +87,11 @@ public class Address implements Serializable {
      * Returns null when either the address or its street is null.
      */
     public static String streetOf(Address address) {
-        String street = address != null && address.getStreet() != null ? address.getStreet() : null;
-        return street;
+        return address != null && address.getStreet() != null ? address.getStreet() : null;
     }
 
     public static String streetNoOf(Address address) {
-        String streetNo = address != null && address.getStreetNo() != null ? address.getStreetNo() : null;
-        return streetNo;
+        return address != null && address.getStreetNo() != null ? address.getStreetNo() : null;
     }
 
     /**

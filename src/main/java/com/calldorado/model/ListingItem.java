@@ -183,8 +183,7 @@ public class ListingItem implements Serializable {
      * Returns the first phone, or null for a null item, a null list or an empty list.
      */
     public static Phone primaryPhoneOf(ListingItem item) {
-        Phone phone = item != null && item.phones != null && item.phones.size() > 0 ? (Phone) item.phones.get(0) : null;
-        return phone;
+        return item != null && item.phones != null && item.phones.size() > 0 ? item.phones.get(0) : null;
     }
 
     /**
@@ -205,8 +204,7 @@ public class ListingItem implements Serializable {
     }
 
     public static String nameOf(ListingItem item) {
-        String name = item != null && item.getName() != null ? item.getName() : null;
-        return name;
+        return item != null && item.getName() != null ? item.getName() : null;
     }
 
     public static String streetOf(ListingItem item) {
@@ -276,7 +274,7 @@ public class ListingItem implements Serializable {
         }
 
         JSONArray categories = new JSONArray();
-        for (String category : (ArrayList<String>) item.getCategories()) {
+        for (String category : item.getCategories()) {
             categories.put(category);
         }
         try {
@@ -286,7 +284,7 @@ public class ListingItem implements Serializable {
         }
 
         JSONArray addresses = new JSONArray();
-        for (Address address : (ArrayList<Address>) item.getAddresses()) {
+        for (Address address : item.getAddresses()) {
             addresses.put(Address.toJson(address));
         }
         try {
@@ -296,7 +294,7 @@ public class ListingItem implements Serializable {
         }
 
         JSONArray phones = new JSONArray();
-        for (Phone phone : (ArrayList<Phone>) item.getPhones()) {
+        for (Phone phone : item.getPhones()) {
             phones.put(Phone.toJson(phone));
         }
 
@@ -307,7 +305,7 @@ public class ListingItem implements Serializable {
         }
 
         JSONArray emails = new JSONArray();
-        for (Email email : (ArrayList<Email>) item.getEmails()) {
+        for (Email email : item.getEmails()) {
             emails.put(Email.toJson(email));
         }
         try {
@@ -317,7 +315,7 @@ public class ListingItem implements Serializable {
         }
 
         JSONArray urls = new JSONArray();
-        for (UrlInfo url : (ArrayList<UrlInfo>) item.getUrls()) {
+        for (UrlInfo url : item.getUrls()) {
             urls.put(UrlInfo.toJson(url));
         }
         try {
@@ -339,8 +337,7 @@ public class ListingItem implements Serializable {
      * and zip helpers turn that null into null or "".
      */
     private static Address firstAddressOf(ListingItem item) {
-        Address address = item != null && item.addresses != null && item.addresses.size() > 0 ? (Address) item.addresses.get(0) : null;
-        return address;
+        return item != null && item.addresses != null && item.addresses.size() > 0 ? item.addresses.get(0) : null;
     }
 
     public ListingItem() {
@@ -446,24 +443,24 @@ public class ListingItem implements Serializable {
                 .append(", datasource_url=").append(this.datasourceUrl)
                 .append(", tbContact=").append(this.tbContact);
 
-        for (String category : (ArrayList<String>) this.categories) {
+        for (String category : this.categories) {
             builder.append(", category=")
                     .append(category);
         }
 
-        for (Address address : (ArrayList<Address>) this.addresses) {
+        for (Address address : this.addresses) {
             builder.append(address.toString());
         }
 
-        for (Phone phone : (ArrayList<Phone>) this.phones) {
+        for (Phone phone : this.phones) {
             builder.append(phone);
         }
 
-        for (Email email : (ArrayList<Email>) this.emails) {
+        for (Email email : this.emails) {
             builder.append(email.toString());
         }
 
-        for (UrlInfo info : (ArrayList<UrlInfo>) this.urls) {
+        for (UrlInfo info : this.urls) {
             builder.append(info.toString());
         }
 

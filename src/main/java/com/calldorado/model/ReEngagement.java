@@ -131,8 +131,7 @@ public class ReEngagement implements Serializable {
             // The value must be a string Color.parseColor accepts, such as #RRGGBB or #AARRGGBB.
             // Otherwise it throws IllegalArgumentException, which this catch does not handle.
             if (color != null && !color.isEmpty()) {
-                int colorInt = Color.parseColor(color);
-                obj.setButtonBorderColor(colorInt);
+                obj.setButtonBorderColor(Color.parseColor(color));
             }
         } catch (JSONException e) {}
 

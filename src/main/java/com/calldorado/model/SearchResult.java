@@ -24,7 +24,7 @@ public class SearchResult implements Serializable {
 	 */
 	public static ListingItem getFirstItem (SearchResult data) {
 		if (data != null && data.getItems() != null && data.getItems().size() > 0) {
-			return (ListingItem) data.getItems().get(0);
+			return data.getItems().get(0);
 		}else {			
 			return null;
 		}
@@ -82,9 +82,8 @@ public class SearchResult implements Serializable {
 	        
 			JSONArray jsonArray = new JSONArray();
 			// Every element must be a ListingItem, or the cast throws ClassCastException.
-			for (ListingItem item : (ArrayList<ListingItem>) data.getItems()) {
-				JSONObject jItem = ListingItem.toJson(item);
-				jsonArray.put(jItem);
+			for (ListingItem item : data.getItems()) {
+				jsonArray.put(ListingItem.toJson(item));
 			}
 			
 			try {
@@ -127,7 +126,7 @@ public class SearchResult implements Serializable {
 		builder.append(retCode);
 		builder.append(", clid=");
 		builder.append(clientId);
-		for (ListingItem item : (ArrayList<ListingItem>) items) {
+		for (ListingItem item : items) {
 			builder.append(item.toString());
 		}
 		builder.append("]");

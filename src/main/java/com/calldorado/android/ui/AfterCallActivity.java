@@ -77,7 +77,7 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
         for (final String key : keys) {
             final Object value = extras.get(key);
             if (value instanceof SearchResult) {
-                Logger.debug(TAG, "BUNDLE_KEY:" + key + ",VALUE:" + ((SearchResult) value).toString());
+                Logger.debug(TAG, "BUNDLE_KEY:" + key + ",VALUE:" + value.toString());
             } else
                 Logger.debug(TAG, "BUNDLE_KEY:" + key + ",VALUE:" + value);
 
@@ -87,8 +87,7 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
         // A missed call with no "time" extra falls back to the last call's time in the default
         // zone. For example, a last call at 14:05 gives "14:05".
         if (isMissedCall && callTime == null) {
-            String timeStamp = new SimpleDateFormat("HH:mm").format(callManager.getLastCall().getTime());
-            callTime = timeStamp;
+            callTime = new SimpleDateFormat("HH:mm").format(callManager.getLastCall().getTime());
         }
         Logger.debug(TAG, "callTime:" + callTime);
         Logger.debug(TAG, "missedCall:" + isMissedCall);

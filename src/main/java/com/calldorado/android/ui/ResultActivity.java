@@ -71,7 +71,7 @@ public class ResultActivity extends BaseActivity implements AdReadyListener {
 
         // Needs at least one item, read by index here. Its first phone may be missing, as the
         // guard further down allows.
-        result = (ListingItem) search.getItems().get(0);
+        result = search.getItems().get(0);
         phoneNumber = result.getPhones() != null && result.getPhones().size() > 0 ? result.getPhones().get(0).getNumber() : null;
         Logger.info(TAG, "IMPRESSION_PHONE:" + phoneNumber + " IS_IN_CONTACTS:" + isInContacts);
 

@@ -25,7 +25,6 @@ import app.callerid.DrawableFactory;
 import app.callerid.Logger;
 import app.callerid.ResourceLoader;
 import app.callerid.StringsLocator;
-import com.calldorado.model.Address;
 import com.calldorado.model.ListingItem;
 import com.calldorado.model.Phone;
 
@@ -272,7 +271,7 @@ public class ContactItemView extends LinearLayout {
 			// Only the first address is used, and hasAddresses() must mean the list is non-empty.
 			// The street number follows the street after a space when it is non-empty: "Elm Road"
 			// and "4" give "Elm Road 4".
-			if (((Address) listingItem.getAddresses().get(0)).getStreet() != null && !((Address) listingItem.getAddresses().get(0)).getStreet().equals("")) {
+			if (listingItem.getAddresses().get(0).getStreet() != null && !listingItem.getAddresses().get(0).getStreet().equals("")) {
 				String streetLine = ListingItem.streetOf(listingItem);
 				if (ListingItem.streetNoOf(listingItem) != null && !ListingItem.streetNoOf(listingItem).equals("")) {
 					streetLine += " " + ListingItem.streetNoOf(listingItem);
@@ -284,15 +283,15 @@ public class ContactItemView extends LinearLayout {
 			// follows it after a comma: "1000 Town" plus country "Land" gives "1000 Town, Land".
 			// Without a country, or if the zip-and-city text is empty, no comma is added.
 			String line2 = "";
-			if (((Address) listingItem.getAddresses().get(0)).getCity() != null && !((Address) listingItem.getAddresses().get(0)).getCity().equals("")) {
+			if (listingItem.getAddresses().get(0).getCity() != null && !listingItem.getAddresses().get(0).getCity().equals("")) {
 				line2 = ListingItem.zipAndCityOf(listingItem);
 			}
 
-			if (((Address) listingItem.getAddresses().get(0)).getCountry() != null && !((Address) listingItem.getAddresses().get(0)).getCountry().equals("")) {
+			if (listingItem.getAddresses().get(0).getCountry() != null && !listingItem.getAddresses().get(0).getCountry().equals("")) {
 				if (!line2.equals("")) {
 					line2 += ", ";
 				}
-				line2 += ((Address) listingItem.getAddresses().get(0)).getCountry();
+				line2 += listingItem.getAddresses().get(0).getCountry();
 			}
 
 			zipCity1View.setText(line2);

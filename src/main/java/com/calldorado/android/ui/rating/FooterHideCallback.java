@@ -22,7 +22,7 @@ final class FooterHideCallback implements Handler.Callback {
 			RelativeLayout footerView;
 			// View.findViewById matches the view itself first, so this finds the footer through
 			// its own id 223.
-			footerView = (RelativeLayout) footer.findViewById(223);
+			footerView = footer.findViewById(223);
 			if (footerView != null && footerView.isShown()) {
 				footerView.setVisibility(View.GONE);
 				Logger.debug(FooterMessageView.class.getSimpleName(), "" + footerView.getContentDescription() + " was shown and is gone");

@@ -28,7 +28,6 @@ import com.calldorado.android.tracking.EventScreen;
 import com.calldorado.android.tracking.TrackingEvent;
 import com.calldorado.android.tracking.TrackingStore;
 import com.calldorado.model.ListingItem;
-import com.calldorado.model.Phone;
 import com.calldorado.model.ReEngagement;
 import com.calldorado.model.ReEngagementType;
 import com.calldorado.model.SearchResult;
@@ -297,7 +296,7 @@ public class ReEngagementView extends LinearLayout {
 		ListingItem item = SearchResult.getFirstItem((SearchResult) intent.getSerializableExtra("search"));
 		boolean missedCall = intent.getBooleanExtra("missedCall", false);
 		String number = item != null && item.getPhones() != null && item.getPhones().size() > 0
-				? ((Phone) item.getPhones().get(0)).getNumber() : null;
+				? item.getPhones().get(0).getNumber() : null;
 		boolean isContact = number != null && DataStore.getInstance().lookupValue(getContext(), number) != null;
 		if (item == null || !item.isBusiness()) {
 			isBusiness = false;
