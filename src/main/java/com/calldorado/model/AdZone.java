@@ -103,7 +103,7 @@ public class AdZone implements Serializable {
         }
 
         if(!adUnitId.isEmpty()) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 enabled = true;
             } else {
                 enabled = false;

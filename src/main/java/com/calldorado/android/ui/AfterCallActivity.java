@@ -63,7 +63,7 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
         super.onCreate(savedInstanceState);
 
         // The dialog appears whenever this preference is false. Nothing in this class sets it.
-        if (getSharedPreferences("calldorado", 0)
+        if (getSharedPreferences("calldorado", MODE_PRIVATE)
                 .getBoolean("first_time_dialog_shown", false) == false) {
             final FirstTimeDialog dialog = new FirstTimeDialog(this);
             dialog.show();

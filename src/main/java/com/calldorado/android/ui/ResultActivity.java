@@ -49,7 +49,7 @@ public class ResultActivity extends BaseActivity implements AdReadyListener {
 
         callManager = CallStateProvider.getInstance(this.getApplicationContext());
 
-        if (getSharedPreferences("calldorado", 0)
+        if (getSharedPreferences("calldorado", MODE_PRIVATE)
                 .getBoolean("first_time_dialog_shown", false) == false) {
             final FirstTimeDialog dialog = new FirstTimeDialog(this);
             dialog.show();

@@ -58,23 +58,23 @@ public abstract class BaseCallerView extends RelativeLayout {
 		// Only 120 dpi and unlisted densities get 18 characters. The listed higher densities get
 		// 23. For example, 160 dpi is not listed and falls to 18.
 		switch (deviceDPI) {
-		case 120: // LDPI
+		case DisplayMetrics.DENSITY_LOW: // LDPI
 			maxCharsPerLine = 18;
 			break;
 
-		case 320: // XHDPI
+		case DisplayMetrics.DENSITY_XHIGH: // XHDPI
 			maxCharsPerLine = 23;
 			break;
 
-		case 240: // HDPI
+		case DisplayMetrics.DENSITY_HIGH: // HDPI
 			maxCharsPerLine = 23;
 			break;
 
-		case 480: // XXHDPI
+		case DisplayMetrics.DENSITY_XXHIGH: // XXHDPI
 			maxCharsPerLine = 23;
 			break;
 
-		case 640: // XXXHDPI
+		case DisplayMetrics.DENSITY_XXXHIGH: // XXXHDPI
 			maxCharsPerLine = 23;
 			break;
 

@@ -176,9 +176,9 @@ public class AdBarView extends LinearLayout {
 				.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics())), 0);
 		// setBackground exists from API 16. Older versions fall back to setBackgroundDrawable.
 		// From API 21 on, a tinted background is used instead.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			new ButtonBackgrounds().applyTintedBackground(context, settingsButton);
-		} else if (Build.VERSION.SDK_INT >= 16) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			settingsButton.setBackground(DisplayUtils.createPressedBackground("#D4D4D4", "#00000000"));
 		} else {
 			settingsButton.setBackgroundDrawable(DisplayUtils.createPressedBackground("#D4D4D4", "#00000000"));

@@ -127,7 +127,7 @@ public class ContactItemView extends LinearLayout {
 
 			ratingBar.setProgressDrawable(DrawableFactory.createProgressLayers(pics));
 
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				ratingBar.setBackground(createBackground());
 			} else {
 				ratingBar.setBackgroundDrawable(createBackground());
