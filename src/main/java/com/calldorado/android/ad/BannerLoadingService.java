@@ -87,13 +87,13 @@ public class BannerLoadingService extends Service {
      * "missedCall" are true. The intent must carry extras.
      */
     public void launchResultActivity(Intent intent) {
-        // Check if post ui is active, and if isBusiness and didCallData
+        // Check if post ui is active, and if isBusiness and missedCall
 
         Bundle extras = intent.getExtras();
         int where2go = extras.getInt("where2go");
         boolean isBusiness = extras.getBoolean("isBusiness");
         Logger.debug(TAG, "IsBusiness value: " + isBusiness);
-        boolean didCallData = extras.getBoolean("missedCall");
+        boolean missedCall = extras.getBoolean("missedCall");
         Logger.debug(TAG, "Where2go " + where2go + ", INCOMING 2, OUTGOING 3");
         Intent resultIntent = null;
 
@@ -102,7 +102,7 @@ public class BannerLoadingService extends Service {
                 resultIntent = new Intent(this, AfterCallActivity.class);
                 break;
             case 3:
-                if (isBusiness && didCallData) {
+                if (isBusiness && missedCall) {
                     resultIntent = new Intent(this, ResultActivity.class);
                 } else {
                     resultIntent = new Intent(this, AfterCallActivity.class);

@@ -98,9 +98,9 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
         Logger.debug(TAG, "search:" + search);
         Logger.debug(TAG, "item:" + resultItem);
 
-        LinearLayout android = new LinearLayout(this);
-        android.setContentDescription("MainRatingsActivity");
-        android.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout content = new LinearLayout(this);
+        content.setContentDescription("MainRatingsActivity");
+        content.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout mainLayout = new LinearLayout(this);
         mainLayout.setOrientation(LinearLayout.VERTICAL);
@@ -209,7 +209,7 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
         headerLayout.addView(headerText, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, headerLayoutHeight));
 
-        android.addView(headerLayout);
+        content.addView(headerLayout);
 
         cardHelper = new CallScreenView(this, search);
         Logger.debug(TAG, "isIncoming:" + isIncoming);
@@ -217,13 +217,13 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
 
         // The first argument is true for outgoing calls, and the second is true when the number is
         // not in contacts.
-        cardHelper.updateButtons(isIncoming ? false : true, isInContacts ? false : true);
+        cardHelper.updateButtons(!isIncoming, !isInContacts);
         cardHelper.setCallData(resultItem);
 
         LinearLayout.LayoutParams lpCard = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        android.addView(cardHelper.getRootLayout(), lpCard);
+        content.addView(cardHelper.getRootLayout(), lpCard);
 
         // The star bitmap is decoded from the "big_star" resource bytes only when the listing
         // allows ratings.
@@ -236,7 +236,7 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
             ratingView.setCompanyName(resultItem.getName());
             Logger.debug(TAG, "RatingView ID: 12345");
 
-            android.addView(ratingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+            content.addView(ratingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
         }
 
@@ -247,7 +247,7 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
         // bottom ad bar leave. This keeps the ad bar on screen however long the content is.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 0, 1.0f);
-        layout.addView(android);
+        layout.addView(content);
         mainLayout.addView(layout, lp);
         RelativeLayout bottomLayout = new RelativeLayout(this);
         bottomLayout.setBackgroundColor(CalldoradoSettings.getInstance(this).getBackgroundColor());

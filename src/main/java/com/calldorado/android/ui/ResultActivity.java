@@ -80,7 +80,7 @@ public class ResultActivity extends BaseActivity implements AdReadyListener {
         // DATE_FORMAT's own setting, not from this calendar.
         final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.getDefault());
         // Captured before the layout is built, so the event carries the screen's creation time.
-        final String CALENDAR_STRING = TrackingEvent.DATE_FORMAT.format(calendar.getTime());
+        final String timeStamp = TrackingEvent.DATE_FORMAT.format(calendar.getTime());
 
         rootLayout = new RelativeLayout(this, null);
         RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -141,7 +141,7 @@ public class ResultActivity extends BaseActivity implements AdReadyListener {
         setContentView(rootLayout);
 
 
-        Logger.debug(TAG, "CALENDAR_STRING:" + CALENDAR_STRING);
+        Logger.debug(TAG, "CALENDAR_STRING:" + timeStamp);
 
 
         // The impression is stored only when the first phone exists and has a number.
@@ -153,7 +153,7 @@ public class ResultActivity extends BaseActivity implements AdReadyListener {
                             EventScreen.REDIAL, isBusiness,
                             isIncoming, isInContacts,
                             EventAction.IMPRESSION,
-                            CALENDAR_STRING, result.getDatasourceId(),
+                            timeStamp, result.getDatasourceId(),
                             result.getPhones().get(0).getNumber()));
         }
 

@@ -108,11 +108,11 @@ public class DfpAdapter extends AdLoader {
         Hashtable params = buildParamTable();
         // Values must be Strings; the cast is outside the catch, so another type throws
         // ClassCastException out of this method.
-        for(String e : (Set<String>) params.keySet()) {
+        for(String key : (Set<String>) params.keySet()) {
             try {
-                String value = URLEncoder.encode((String) params.get(e), "UTF-8");
-                bundle.putString(e, value );
-                Logger.debug(TAG, e + "=" + value);
+                String value = URLEncoder.encode((String) params.get(key), "UTF-8");
+                bundle.putString(key, value );
+                Logger.debug(TAG, key + "=" + value);
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

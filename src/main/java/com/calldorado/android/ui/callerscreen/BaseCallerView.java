@@ -194,13 +194,13 @@ public abstract class BaseCallerView extends RelativeLayout {
 			}
 		} else {
 			// Fades 0 to 1 and back, one second each way, until called with false.
-			AlphaAnimation a = new AlphaAnimation(0.0f, 1.0f);
+			AlphaAnimation fade = new AlphaAnimation(0.0f, 1.0f);
 
-			callerNameView.startAnimation(a);
-			a.setDuration(1000);
-			a.setRepeatMode(Animation.REVERSE);
-			a.setRepeatCount(Animation.INFINITE);
-			a.setFillAfter(false);
+			callerNameView.startAnimation(fade);
+			fade.setDuration(1000);
+			fade.setRepeatMode(Animation.REVERSE);
+			fade.setRepeatCount(Animation.INFINITE);
+			fade.setFillAfter(false);
 		}
 
 	}

@@ -11,8 +11,8 @@ import app.callerid.Logger;
 final class CloseClickListener implements View.OnClickListener {
 	final AdBarView owner;
 
-	CloseClickListener(AdBarView a) {
-		owner = a;
+	CloseClickListener(AdBarView owner) {
+		this.owner = owner;
 	}
 
 	@Override

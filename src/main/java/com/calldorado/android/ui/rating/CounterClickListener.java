@@ -10,8 +10,8 @@ import com.calldorado.android.ui.SettingsActivity;
 final class CounterClickListener implements View.OnClickListener {
 	final AdBarView owner;
 
-	CounterClickListener(AdBarView a) {
-		owner = a;
+	CounterClickListener(AdBarView owner) {
+		this.owner = owner;
 	}
 
 	@Override

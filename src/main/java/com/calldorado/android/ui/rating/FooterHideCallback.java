@@ -11,8 +11,8 @@ import app.callerid.Logger;
 final class FooterHideCallback implements Handler.Callback {
 	final FooterMessageView footer;
 
-	FooterHideCallback(FooterMessageView m) {
-		footer = m;
+	FooterHideCallback(FooterMessageView footer) {
+		this.footer = footer;
 	}
 
 	@Override

@@ -10,16 +10,16 @@ import android.os.Message;
 final class HideFooterRunnable implements Runnable {
 	final FooterMessageView footer;
 
-	HideFooterRunnable(FooterMessageView m) {
-		footer = m;
+	HideFooterRunnable(FooterMessageView footer) {
+		this.footer = footer;
 	}
 
 	@Override
 	public void run() {
-		Message m = new Message();
-		Bundle b = new Bundle();
-		b.putBoolean("hideFooter", true);
-		m.setData(b);
-		footer.hideHandler.sendMessage(m);
+		Message message = new Message();
+		Bundle data = new Bundle();
+		data.putBoolean("hideFooter", true);
+		message.setData(data);
+		footer.hideHandler.sendMessage(message);
 	}
 }

@@ -18,13 +18,13 @@ final class ReviewKeyListener implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View view, int keyCode, KeyEvent event) {
-		boolean flag = false;
+		boolean consumed = false;
 		if (keyCode == KeyEvent.KEYCODE_ENTER) {
-			flag = true;
+			consumed = true;
 			InputMethodManager imm = (InputMethodManager)view.getContext()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 		}
-		return flag;
+		return consumed;
 	}
 }

@@ -10,8 +10,8 @@ import com.calldorado.android.ui.SettingsActivity;
 final class SettingsClickListener implements View.OnClickListener {
 	final AdBarView owner;
 
-	SettingsClickListener(AdBarView a) {
-		owner = a;
+	SettingsClickListener(AdBarView owner) {
+		this.owner = owner;
 	}
 
 	@Override

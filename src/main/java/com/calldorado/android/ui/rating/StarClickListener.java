@@ -13,11 +13,11 @@ final class  StarClickListener implements View.OnClickListener
     final RatingView ratingView;
     private int starIndex;
     
-    StarClickListener(RatingView ratingView, int i)
+    StarClickListener(RatingView ratingView, int starIndex)
     {
 
         this.ratingView = ratingView;
-        this.starIndex = i;
+        this.starIndex = starIndex;
     }
 
 	@Override

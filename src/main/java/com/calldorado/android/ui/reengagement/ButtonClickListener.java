@@ -22,13 +22,13 @@ final class ButtonClickListener implements View.OnClickListener {
             // Tracked before the launch intent is looked up, so the event is recorded even when no
             // launch activity exists.
             owner.trackReEngagement();
-            final Intent LaunchIntent = pm.getLaunchIntentForPackage(owner.getContext().getPackageName());
-            if (LaunchIntent == null) {
+            final Intent launchIntent = pm.getLaunchIntentForPackage(owner.getContext().getPackageName());
+            if (launchIntent == null) {
                 throw new PackageManager.NameNotFoundException();
             }
-            LaunchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-            LaunchIntent.setData(Uri.parse(owner.engagement.getPrefixPath()));
-            owner.getContext().startActivity(LaunchIntent);
+            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            launchIntent.setData(Uri.parse(owner.engagement.getPrefixPath()));
+            owner.getContext().startActivity(launchIntent);
         } catch (PackageManager.NameNotFoundException e) {
         }
     }

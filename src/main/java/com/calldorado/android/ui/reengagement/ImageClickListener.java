@@ -21,15 +21,15 @@ final class ImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final PackageManager pm = owner.getContext().getPackageManager();
         try {
-            final Intent LaunchIntent = pm.getLaunchIntentForPackage(owner.getContext().getPackageName());
+            final Intent launchIntent = pm.getLaunchIntentForPackage(owner.getContext().getPackageName());
             // A missing launch intent is handled like a missing package: nothing starts and
             // nothing is tracked.
-            if (LaunchIntent == null) {
+            if (launchIntent == null) {
                 throw new PackageManager.NameNotFoundException();
             }
-            LaunchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-            LaunchIntent.setData(Uri.parse(owner.engagement.getPrefixPath()));
-            owner.getContext().startActivity(LaunchIntent);
+            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            launchIntent.setData(Uri.parse(owner.engagement.getPrefixPath()));
+            owner.getContext().startActivity(launchIntent);
             owner.trackReEngagement();
         } catch (PackageManager.NameNotFoundException e) {
         }

@@ -203,8 +203,8 @@ public class ReEngagementView extends LinearLayout {
 								shouldHideLayout = true;
 							}
 						} else {
-							byte[] ikona = CalldoradoSettings.getInstance(context).getLogoBytes();
-							Bitmap bitmap = BitmapFactory.decodeByteArray(ikona, 0, ikona.length);
+							byte[] logoBytes = CalldoradoSettings.getInstance(context).getLogoBytes();
+							Bitmap bitmap = BitmapFactory.decodeByteArray(logoBytes, 0, logoBytes.length);
 							imageView.setImageBitmap(bitmap);
 						}
 					} else {
