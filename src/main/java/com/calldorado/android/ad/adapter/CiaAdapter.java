@@ -37,7 +37,7 @@ public class CiaAdapter extends AdNetworkAdapter {
 
         activity = listener.getActivity();
 
-        CallStateProvider currentBO = CallStateProvider.getInstance(activity.getApplicationContext());
+        CallStateProvider.getInstance(activity.getApplicationContext());
 
         String adUnitId = listener.getCurrent().getAdUnitId();
 
@@ -66,7 +66,7 @@ public class CiaAdapter extends AdNetworkAdapter {
      * or unknown names become BANNER, and a bad number throws NumberFormatException.
      */
     private void configureAdSizes() {
-        CallStateProvider currentBO = CallStateProvider.getInstance(activity.getApplicationContext());
+        CallStateProvider.getInstance(activity.getApplicationContext());
 
         String[] sizes = listener.getCurrent().getAdSize().split(",");
         AdSize[] adSizes = new AdSize[sizes.length];

@@ -65,7 +65,7 @@ public class DfpAdapter extends AdLoader {
      * NumberFormatException out of the constructor.
      */
     private void configureAdSizes() {
-        CallStateProvider currentBO = CallStateProvider.getInstance(request.getContext().getApplicationContext());
+        CallStateProvider.getInstance(request.getContext().getApplicationContext());
 
         String[] sizes = request.getAdProfile().getAdSize().split(",");
         AdSize[] adSizes = new AdSize[sizes.length];
@@ -157,7 +157,7 @@ public class DfpAdapter extends AdLoader {
 
             PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
 
-            CallStateProvider currentBO = CallStateProvider.getInstance(request.getContext().getApplicationContext());
+            CallStateProvider.getInstance(request.getContext().getApplicationContext());
 
             PublisherAdRequest dfpRequest = builder.addNetworkExtras(extra).build();
 

@@ -51,9 +51,7 @@ public abstract class BaseCallerView extends RelativeLayout {
 		callerDescription = "";
 		dataSource = "";
 
-		DisplayMetrics d = context.getResources().getDisplayMetrics();
-
-		int deviceDPI = d.densityDpi;
+		int deviceDPI = context.getResources().getDisplayMetrics().densityDpi;
 
 		// Only 120 dpi and unlisted densities get 18 characters. The listed higher densities get
 		// 23. For example, 160 dpi is not listed and falls to 18.
