@@ -26,7 +26,7 @@ public class ContactRepository extends DataStore {
    * Appends one Address per StructuredPostal row of the contact to the item; no rows, a null
    * cursor or any exception leaves the item's addresses unchanged, and errors are only logged.
    */
-  private void readPostalAddresses(Context context, int item_id, ListingItem item) {
+  private void readPostalAddresses(Context context, int contactId, ListingItem item) {
 
     Logger.log(LOG_TAG, "getContactItem 4 ");
     Cursor c = null;
@@ -35,7 +35,7 @@ public class ContactRepository extends DataStore {
       // that contact is returned, in no defined order.
       c = context.getContentResolver().query(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI,
           null, "contact_id" + " = "
-              + item_id, null, null);
+              + contactId, null, null);
       if (c != null) {
         Logger.log(LOG_TAG, "getContactItem 5 ");
         if (c.moveToFirst()) {
@@ -57,16 +57,16 @@ public class ContactRepository extends DataStore {
           // row exists.
           do {
 
-            Address add = new Address();
-            add.setStreet(c.getString(streetColumn));
-            add.setCity(c.getString(cityColumn));
-            add.setPostbox(c.getString(poboxColumn));
-            add.setZip(c.getString(postalCodeColumn));
-            add.setState(c.getString(stateColumn));
-            add.setCountry(c.getString(countryColumn));
+            Address address = new Address();
+            address.setStreet(c.getString(streetColumn));
+            address.setCity(c.getString(cityColumn));
+            address.setPostbox(c.getString(poboxColumn));
+            address.setZip(c.getString(postalCodeColumn));
+            address.setState(c.getString(stateColumn));
+            address.setCountry(c.getString(countryColumn));
 
             Logger.log(LOG_TAG, "getContactItem love me DO loop ");
-            ListingItem.addAddress(item, add);
+            ListingItem.addAddress(item, address);
           } while (c.moveToNext());
 
         }
@@ -232,13 +232,13 @@ public class ContactRepository extends DataStore {
    * Reads only rows with a parsable type and a non-empty number. A row with a missing or
    * non-numeric TYPE keeps -1 and is skipped, even when it has a number.
    */
-  private void readPhoneNumbers(Context context, int item_id, ListingItem item) {
+  private void readPhoneNumbers(Context context, int contactId, ListingItem item) {
     Cursor c = null;
     try {
 
       c = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
           null, "contact_id" + " = "
-              + item_id, null, null);
+              + contactId, null, null);
       if (c != null) {
         int typeColumn = c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE);
         int numberColumn = c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
@@ -351,13 +351,13 @@ public class ContactRepository extends DataStore {
   /**
    * Same rules as readPhoneNumbers: rows with an unparsable type or an empty address are skipped.
    */
-  private void readEmails(Context context, int item_id, ListingItem item) {
+  private void readEmails(Context context, int contactId, ListingItem item) {
 
     Cursor c = null;
     try {
       c = context.getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI,
           null, "contact_id" + " = "
-              + item_id, null, null);
+              + contactId, null, null);
       if (c != null) {
         int typeColumn = c.getColumnIndex(ContactsContract.CommonDataKinds.Email.TYPE);
         int addressColumn = c.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA);
@@ -425,7 +425,7 @@ public class ContactRepository extends DataStore {
    * addresses, phones and emails stay empty in that case.
    */
   @Override
-  public ListingItem getItem(Context context, int item_id) {
+  public ListingItem getItem(Context context, int contactId) {
 
     ListingItem item = new ListingItem();
     Logger.log(LOG_TAG, "getContactItem 1");
@@ -443,7 +443,7 @@ public class ContactRepository extends DataStore {
           ContactsContract.CommonDataKinds.StructuredName.MIDDLE_NAME,
       };
       // The order must match the two ? placeholders: contact id first, then the mimetype.
-      String[] selectionArgs = {String.valueOf(item_id),
+      String[] selectionArgs = {String.valueOf(contactId),
           ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE};
       c = context.getContentResolver()
           .query(ContactsContract.Data.CONTENT_URI, projection,
@@ -464,9 +464,9 @@ public class ContactRepository extends DataStore {
                   ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME)));
           // Each detail read opens and closes its own cursor, and its failure does not stop the
           // others, so the item may come back partly filled.
-          readPostalAddresses(context, item_id, item);
-          readPhoneNumbers(context, item_id, item);
-          readEmails(context, item_id, item);
+          readPostalAddresses(context, contactId, item);
+          readPhoneNumbers(context, contactId, item);
+          readEmails(context, contactId, item);
         }
       }
     } catch (Exception e) {

@@ -36,7 +36,7 @@ public class ReEngagementClient {
 	private final Date[] dateInterval = new Date[2];
 
 	public ReEngagementClient(String name, String prefixPath, String message, byte[] bitmapAsByteArray,
-							  int backgroundColor, int buttonColor, int textColor, Date startDate, Date endDate) {
+							  int backgroundColor, int borderColor, int textColor, Date startDate, Date endDate) {
 
 		// Lowercased with Locale.ENGLISH so equal names compare the same whatever the device
 		// locale. A null name throws NullPointerException here.
@@ -46,8 +46,8 @@ public class ReEngagementClient {
 		this.bitmapAsByteArray = bitmapAsByteArray;
 
 		this.backgroundColor = backgroundColor;
-		// The buttonColor argument becomes the border colour.
-		this.borderColor = buttonColor;
+		// The borderColor argument becomes the border colour.
+		this.borderColor = borderColor;
 		this.textColor = textColor;
 
 		if (startDate != null && endDate != null) {

@@ -128,11 +128,11 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
 
         // Stays empty unless the call was missed. It is then the missed-call text with "##1"
         // replaced by callTime.
-        String tmpHeaderText = "";
+        String missedCallText = "";
         if (isMissedCall) {
-            tmpHeaderText = StringsLocator.getStrings().missedCallAt.replace("##1", callTime);
+            missedCallText = StringsLocator.getStrings().missedCallAt.replace("##1", callTime);
         }
-        Logger.debug(TAG, tmpHeaderText);
+        Logger.debug(TAG, missedCallText);
         // In every branch below, isBusiness never changes the chosen text. Incoming missed calls
         // get the missed-call text. Answered calls get callerText for contacts and unknownText
         // otherwise.
@@ -140,15 +140,15 @@ public class AfterCallActivity extends BaseActivity implements AdReadyListener, 
             if (isMissedCall) {
                 if (isBusiness) {
                     if (isInContacts) {
-                        headerText.setText(tmpHeaderText);
+                        headerText.setText(missedCallText);
                     } else {
-                        headerText.setText(tmpHeaderText);
+                        headerText.setText(missedCallText);
                     }
                 } else {
                     if (isInContacts) {
-                        headerText.setText(tmpHeaderText);
+                        headerText.setText(missedCallText);
                     } else {
-                        headerText.setText(tmpHeaderText);
+                        headerText.setText(missedCallText);
                     }
                 }
             } else {

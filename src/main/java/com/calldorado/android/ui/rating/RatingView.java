@@ -129,20 +129,20 @@ public class RatingView extends LinearLayout {
 		LinearLayout header = new LinearLayout(context);
 		header.setBackgroundColor(CalldoradoSettings.getInstance(context).getHeaderBackgroundColor());
 		header.setContentDescription("Header Layout");
-		TextView tx = new TextView(context);
-		tx.setContentDescription("ReviewHeaderText");
-		tx.setBackgroundColor(CalldoradoSettings.getInstance(context).getHeaderBackgroundColor());
-		tx.setTextColor(CalldoradoSettings.getInstance(context).getHeaderTextColor());
-		tx.setTextSize(CalldoradoSettings.getInstance(context).getHeaderTextSize());
-		tx.setTypeface(Typeface.DEFAULT,  CalldoradoSettings.getInstance(context).isHeaderTextBold()?Typeface.BOLD:Typeface.NORMAL);
-		tx.setText(StringsLocator.getStrings().rateCompany);
+		TextView headerText = new TextView(context);
+		headerText.setContentDescription("ReviewHeaderText");
+		headerText.setBackgroundColor(CalldoradoSettings.getInstance(context).getHeaderBackgroundColor());
+		headerText.setTextColor(CalldoradoSettings.getInstance(context).getHeaderTextColor());
+		headerText.setTextSize(CalldoradoSettings.getInstance(context).getHeaderTextSize());
+		headerText.setTypeface(Typeface.DEFAULT,  CalldoradoSettings.getInstance(context).isHeaderTextBold()?Typeface.BOLD:Typeface.NORMAL);
+		headerText.setText(StringsLocator.getStrings().rateCompany);
 
 
 		// 10 dp left, 5 dp top and bottom, no right padding.
-		tx.setPadding((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics())), 0, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics())));
+		headerText.setPadding((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics())), 0, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics())));
 
 
-		header.addView(tx, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		header.addView(headerText, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
 
 		return header;
