@@ -74,7 +74,7 @@ public class PermissionChecker {
     int status = 0;
 
     try {
-      status = android.support.v4.b.f.a(context, permission);
+      status = context.checkSelfPermission(permission);
     } catch (NoClassDefFoundError err) {
       // keep the default
     }
