@@ -4,12 +4,12 @@ package app.callerid;
  * Ukrainian texts for the caller ID screens and settings; the constructor sets every UiStrings
  * field this class overrides.
  */
-public final class CallerIdStrings2 extends UiStrings {
+public final class UkrainianStrings extends UiStrings {
 
   /**
    * Protected on a final class, so only code in app.callerid can create it.
    */
-  protected CallerIdStrings2() {
+  protected UkrainianStrings() {
     noNetworkMessage = "Не було жодних результатів через погане покриття мережі.";
     privateNumber = "Приватний номер…";
     searching = "Пошук…";

@@ -4,9 +4,9 @@ package app.callerid;
  * All fields set here are inherited from UiStrings. The constructor is protected and the class
  * final, so only code in this package can create an instance.
  */
-public final class MessageStrings extends UiStrings {
+public final class ThaiStrings extends UiStrings {
 
-	protected MessageStrings() {
+	protected ThaiStrings() {
 		noNetworkMessage = "ไม่มีผลการค้นหาเพราะการครอบคลุมของเครือข่ายต่ำ";
 		privateNumber = "หมายเลขส่วนตัว...";
 		searching = "กำลังค้นหา...";

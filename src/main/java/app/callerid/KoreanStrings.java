@@ -4,9 +4,9 @@ package app.callerid;
  * Korean texts for the fields declared in UiStrings. The constructor is protected, so only
  * subclasses or package code create it.
  */
-public final class PhoneStrings extends UiStrings {
+public final class KoreanStrings extends UiStrings {
 
-    protected PhoneStrings() {
+    protected KoreanStrings() {
         noNetworkMessage = "네트워크 연결이 원활하지 않아 결과를 얻을 수 없었습니다.";
         privateNumber = "개인 번호...";
         searching = "검색 중...";

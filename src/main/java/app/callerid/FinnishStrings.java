@@ -1,8 +1,8 @@
 package app.callerid;
 
-public final class LocaleStringsFi extends UiStrings
+public final class FinnishStrings extends UiStrings
 {
-    protected LocaleStringsFi()
+    protected FinnishStrings()
     {
         this.noNetworkMessage = "Ei tuloksia verkon heikon kattavuuden vuoksi.";
         this.privateNumber = "Yksityinen numero...";

@@ -3,14 +3,14 @@ package app.callerid;
 /**
  * Concrete (fully String) class for a specific UI.
  */
-public final class CallerIdStrings3 extends UiStrings {
+public final class TraditionalChineseStrings extends UiStrings {
 
 	/**
 	 * Constructor.
 	 * <p>
 	 * Assigns each field its strings.
 	 */
-	protected CallerIdStrings3() {
+	protected TraditionalChineseStrings() {
 		noNetworkMessage = "抱歉，由於網路訊號不穩，找不到任何結果。";
 		privateNumber = "私人號碼...";
 		searching = "搜尋中...";

@@ -1,8 +1,8 @@
 package app.callerid;
 
-public final class LocaleStringsFr extends UiStrings
+public final class FrenchStrings extends UiStrings
 {
-    protected LocaleStringsFr()
+    protected FrenchStrings()
     {
         this.noNetworkMessage = "Aucun résultat n'a été trouvé du fait de la faible couverture réseau.";
         this.privateNumber = "Numéro privé...";

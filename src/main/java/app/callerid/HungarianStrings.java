@@ -1,13 +1,13 @@
 package app.callerid;
 
 // Hungarian strings
-public final class UiStrings2 extends UiStrings {
+public final class HungarianStrings extends UiStrings {
 
     /**
      * Assigns Hungarian text to the fields declared in UiStrings; any field not set here keeps the
      * value UiStrings gives it.
      */
-    protected UiStrings2() {
+    protected HungarianStrings() {
         noNetworkMessage = "Nincs eredmény a\u00a0gyenge hálózati lefedettség miatt.";
         privateNumber = "Személyes szám...";
         searching = "Keresés...";

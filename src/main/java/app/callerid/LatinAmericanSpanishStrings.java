@@ -1,15 +1,15 @@
 package app.callerid;
 
 /**
- * A second Spanish set with the same fields as CallerIdStringsEs, using "configuración" where the
+ * A second Spanish set with the same fields as SpanishStrings, using "configuración" where the
  * other uses "ajustes".
  */
-public final class CallerIdStringsEsAlt extends UiStrings{
+public final class LatinAmericanSpanishStrings extends UiStrings{
 	
 	/**
 	 * Protected in a final class, so only code in app.callerid can create this set.
 	 */
-	protected CallerIdStringsEsAlt(){		
+	protected LatinAmericanSpanishStrings(){		
 		noNetworkMessage = "No hay resultados debido a una cobertura de red precaria.";
 		privateNumber = "Número privado...";
 		searching = "Buscando...";

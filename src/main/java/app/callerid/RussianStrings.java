@@ -3,12 +3,12 @@ package app.callerid;
 /**
  * Russian UI strings for the caller ID screens and settings.
  */
-public final class CallerIdStrings extends UiStrings {
+public final class RussianStrings extends UiStrings {
 
     /**
      * Initializes with Russian strings
      */
-    protected CallerIdStrings() {
+    protected RussianStrings() {
         // Every field assigned here is inherited from UiStrings. Any field this constructor leaves
         // out keeps the value UiStrings gives it.
         noNetworkMessage = "Результаты отсутствуют из-за плохого покрытия сети.";

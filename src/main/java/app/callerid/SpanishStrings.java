@@ -4,12 +4,12 @@ package app.callerid;
  * Fills the shared UiStrings fields with one Spanish text set. Field order does not matter because
  * each line is a plain assignment.
  */
-public final class CallerIdStringsEs extends UiStrings{
+public final class SpanishStrings extends UiStrings{
 	
 	/**
 	 * Protected in a final class, so only code in app.callerid can create this set.
 	 */
-	protected CallerIdStringsEs(){		
+	protected SpanishStrings(){		
 		noNetworkMessage = "No ha habido resultados debido a la baja cobertura de red.";
 		privateNumber = "Número privado...";
 		searching = "Buscando...";
