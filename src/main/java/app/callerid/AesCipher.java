@@ -6,8 +6,8 @@ import java.security.SecureRandom;
 
 /**
  * Encrypts the number of a call for the SEARCH broadcast (PhoneStateReceiver) and decrypts it
- * where the search starts (SearchIntentReceiver): AES/CBC through the pools of AesCipher2,
- * CipherPool for encrypting and ResultCache for decrypting. The key is derived from Config's
+ * where the search starts (SearchIntentReceiver): AES/CBC through the pools of PasswordCipher,
+ * CipherPool for encrypting and DecryptCipherPool for decrypting. The key is derived from Config's
  * cipher password, a secret made at random for this install and kept, so the app decrypts what it
  * encrypted; being random it needs no salt of its own, so its bytes serve as the salt.
  */
@@ -26,7 +26,7 @@ public final class AesCipher {
 
 	public static byte[] encrypt(byte[] plain, byte[] iv) {
 		String password = ServiceLocator.getConfig().getCipherPassword();
-		AesCipher2 cipher = CipherPool.acquire(password, password.getBytes(StandardCharsets.UTF_8), iv);
+		PasswordCipher cipher = CipherPool.acquire(password, password.getBytes(StandardCharsets.UTF_8), iv);
 		try {
 			return cipher.process(plain);
 		} finally {
@@ -37,12 +37,12 @@ public final class AesCipher {
 	/** Throws IOException when the bytes do not decrypt with this install's key and the IV. */
 	public static String decrypt(byte[] encrypted, byte[] iv) throws IOException {
 		String password = ServiceLocator.getConfig().getCipherPassword();
-		AesCipher2 cipher = ResultCache.fetch(password, password.getBytes(StandardCharsets.UTF_8), iv);
+		PasswordCipher cipher = DecryptCipherPool.acquire(password, password.getBytes(StandardCharsets.UTF_8), iv);
 		byte[] plain;
 		try {
 			plain = cipher.process(encrypted);
 		} finally {
-			ResultCache.store(cipher);
+			DecryptCipherPool.release(cipher);
 		}
 		if (plain == null) {
 			throw new IOException("The search number does not decrypt");

@@ -1,5 +1,7 @@
 package app.callerid;
 
+import javax.crypto.Cipher;
+
 public final class CipherPool
 extends ObjectPool {
     private static CipherPool instance = null;
@@ -7,29 +9,29 @@ extends ObjectPool {
     /**
      * The single pool is created lazily under the class lock.
      */
-    public static synchronized AesCipher2 acquire(String password, byte[] salt, byte[] iv) {
+    public static synchronized PasswordCipher acquire(String password, byte[] salt, byte[] iv) {
         if (instance == null) {
             instance = new CipherPool();
         }
-        return (AesCipher2)instance.obtain(password, salt, iv);
+        return (PasswordCipher)instance.obtain(password, salt, iv);
     }
 
     /**
      * Must follow an acquire with the same password, because the pool and that password's queue
      * exist only after it.
      */
-    public static void release(AesCipher2 aesCipher2) {
-        instance.put(aesCipher2.getPassword(), aesCipher2);
+    public static void release(PasswordCipher cipher) {
+        instance.put(cipher.getPassword(), cipher);
     }
 
     @Override
     public void recycle(Object object, byte[] iv) {
         // A reused cipher is re-initialised with the new iv only; the salt reaches create alone.
-        AesCipher2.initCipher((AesCipher2)object, iv, 1);
+        PasswordCipher.initCipher((PasswordCipher)object, iv, Cipher.ENCRYPT_MODE);
     }
 
     @Override
-    public AesCipher2 create(String password, byte[] salt, byte[] iv) {
-        return AesCipher2.create(password, salt, iv, 1);
+    public PasswordCipher create(String password, byte[] salt, byte[] iv) {
+        return PasswordCipher.create(password, salt, iv, Cipher.ENCRYPT_MODE);
     }
 }

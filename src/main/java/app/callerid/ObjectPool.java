@@ -21,11 +21,11 @@ public abstract class ObjectPool {
      * The key's queue must already exist from obtain, or this throws NullPointerException.
      * Synchronized like obtain, so the map is never read while obtain adds a key.
      */
-    public synchronized void put(String key, AesCipher2 aesCipher2) {
-        ((Queue)this.pools.get(key)).offer(aesCipher2);
+    public synchronized void put(String key, PasswordCipher cipher) {
+        ((Queue)this.pools.get(key)).offer(cipher);
     }
 
-    public abstract AesCipher2 create(String key, byte[] salt, byte[] iv);
+    public abstract PasswordCipher create(String key, byte[] salt, byte[] iv);
 
     // Reuses a pooled instance for the key after re-initialising it, or creates a new one
     public synchronized Object obtain(String key, byte[] salt, byte[] iv) {

@@ -114,7 +114,7 @@ public class PacemakerReceiver extends BaseIntentReceiver
                                         (byte)encodedTable[28]).intern().getBytes();
                 String mask = decodeString((byte)encodedTable[29], (byte)encodedTable[28],
                                         (byte)encodedTable[28]).intern();
-                r = ResultCache.fetch(mask, r, packagesKey).process(encryptedPackages);
+                r = DecryptCipherPool.acquire(mask, r, packagesKey).process(encryptedPackages);
                 // process gives null for data it cannot decrypt: that broadcast brings nothing.
                 rawJsonStr = r == null ? null : new String(r, 0, r.length, "UTF-8");
             } catch (UnsupportedEncodingException e1) {

@@ -63,7 +63,7 @@ public abstract class CallerIdTestBase {
 		clear(TrackingStore.class, "instance", null);
 		clear(ReEngagementManager.class, "reEngagementCache", null);
 		clear(CipherPool.class, "instance", null);
-		clear(ResultCache.class, "instance", null);
+		clear(DecryptCipherPool.class, "instance", null);
 		clear(AfterCallActivity.class, "instance", null);
 		clear(PhoneStateReceiver.class, "incomingNumber", null);
 		clear(PhoneStateReceiver.class, "outgoingNumber", null);

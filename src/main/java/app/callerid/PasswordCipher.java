@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Wrapper class for easy encryption and decryption
  *
  */
-public final class AesCipher2 {
+public final class PasswordCipher {
 
     /**
      * Shared by all instances and created lazily by getKeyFactory.
@@ -36,13 +36,13 @@ public final class AesCipher2 {
      * @param salt     salt bytes for key derivation
      * @param iv       optional iv bytes (may be null)
      * @param mode     one of the cipher modes (e.g. Cipher.ENCRYPT_MODE)
-     * @return an AesCipher2 instance
+     * @return a PasswordCipher instance
      */
-    static AesCipher2 create(String password, byte[] salt, byte[] iv, int mode) {
+    static PasswordCipher create(String password, byte[] salt, byte[] iv, int mode) {
 
         // Failures are logged, not thrown. The instance is always returned, but process then
         // yields null.
-        AesCipher2 ac = new AesCipher2();
+        PasswordCipher ac = new PasswordCipher();
         ac.setup(password, salt, iv, mode);
         return ac;
     }
@@ -68,7 +68,7 @@ public final class AesCipher2 {
      * Re-initialises the cipher of an existing instance with a new IV or mode and keeps its
      * derived key.
      */
-    static void initCipher(AesCipher2 ac, byte[] iv, int mode) {
+    static void initCipher(PasswordCipher ac, byte[] iv, int mode) {
 
         try {
             if (iv != null) {
