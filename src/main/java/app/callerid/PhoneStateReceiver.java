@@ -29,7 +29,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
     Context context;
     private Config config;
     private SearchHelper searchHelper;
-    CallerIdOverlay searchManager;
+    CallerIdOverlay overlay;
     PhoneStateTracker phoneState;
     private CallEventSettings callSettings;
     private CallerInfoCache callerInfoCache;
@@ -39,7 +39,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
         this.context = context;
         config = ServiceLocator.getConfig();
         searchHelper = ServiceLocator.getSearchHelper();
-        searchManager = ServiceLocator.getSearchManager();
+        overlay = ServiceLocator.getOverlay();
         phoneState = ServiceLocator.getPhoneState();
         lastCallState = phoneState.getCallState();
         callerInfoCache = ServiceLocator.getCallerInfoCache();
@@ -186,23 +186,23 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                 boolean isWicInContactsEnabled = callSettings.isWicInContactsEnabled();
                 if (addressBookSearch != null) {
                     if (isWicInContactsEnabled) {
-                        searchManager.init(context);
+                        overlay.init(context);
                         if (SearchResult.hasItems(addressBookSearch) && addressBookSearch.getItems().get(0).hasPhones()) {
                             // The first phone is overwritten with the number as received, not the
                             // normalised form, for display.
                             addressBookSearch.getItems().get(0).getPhones().get(0).setNumber(incomingNumber);
                         }
-                        searchManager.setSearchResult(addressBookSearch);
-                        searchManager.showContainer();
-                        searchManager.scheduleShow();
+                        overlay.setSearchResult(addressBookSearch);
+                        overlay.showContainer();
+                        overlay.scheduleShow();
                     }
                 } else {
                     if (isWicEnabled) {
-                        searchManager.init(context);
+                        overlay.init(context);
                         // searchActive is true here only if createSearch just sent a
                         // request.
                         if (CalldoradoSettings.getInstance(context.getApplicationContext()).isWicSearchEnabled() && searchActive) {
-                            searchManager.setStatusAndNumber(StringsLocator.getStrings().searching, normalizedPhoneNumber);
+                            overlay.setStatusAndNumber(StringsLocator.getStrings().searching, normalizedPhoneNumber);
                         }
                         new WicSearchThread(this).start();
                     }
@@ -262,18 +262,18 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                         if (SearchResult.hasItems(addressBookSearch) && addressBookSearch.getItems().get(0).hasPhones()) {
                             addressBookSearch.getItems().get(0).getPhones().get(0).setNumber(outgoingNumber);
                         }
-                        searchManager.init(context);
-                        searchManager.setSearchResult(addressBookSearch);
-                        searchManager.showContainer();
-                        searchManager.scheduleShow();
+                        overlay.init(context);
+                        overlay.setSearchResult(addressBookSearch);
+                        overlay.showContainer();
+                        overlay.scheduleShow();
                     }
                 } else {
 
                     if(isWicEnabled) {
-                        searchManager.init(context);
+                        overlay.init(context);
                         Logger.log(TAG, "isWicSearchTextEnabled " + CalldoradoSettings.getInstance(context.getApplicationContext()).isWicSearchEnabled() + ", searchActive " + searchActive);
                         if (CalldoradoSettings.getInstance(context.getApplicationContext()).isWicSearchEnabled() && searchActive) {
-                            searchManager.setStatusAndNumber(StringsLocator.getStrings().searching, normalizedPhoneNumber);
+                            overlay.setStatusAndNumber(StringsLocator.getStrings().searching, normalizedPhoneNumber);
                         }
                         new WicSearchThread(this).start();
                     } else {
@@ -529,7 +529,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                         Logger.log(TAG, "CALL_STATE_IDLE 1");
                         // Every transition to IDLE removes the overlay first, before the call is
                         // classified.
-                        searchManager.destroy(true, "CALLSTATE IDLE");
+                        overlay.destroy(true, "CALLSTATE IDLE");
                         Logger.log(TAG, "Destroyed from TelephonyManager.CALL_STATE_IDLE");
 
                         Date curDate = new Date();
@@ -642,7 +642,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                         if (!phoneState.isAnswered()) {
                             Logger.log(TAG, "CALL_STATE_IDLE 11");
                             Logger.log(TAG, "PhoneState on MissedCall: " + phoneState.toString());
-                            searchManager.destroy(true, "CALLSTATE onMissedCall");
+                            overlay.destroy(true, "CALLSTATE onMissedCall");
                             Logger.log(TAG, "Destroyed from onMissedCall()");
 
                             Logger.log(TAG, "mSavedNumber: " + outgoingNumber);
@@ -697,7 +697,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                         } else if (phoneState.isIncoming()) {
                             Logger.log(TAG, "CALL_STATE_IDLE 12");
                             Logger.log(TAG, "Incoming call ended.");
-                            searchManager.destroy(true, "CALLSTATE Incoming call ended");
+                            overlay.destroy(true, "CALLSTATE Incoming call ended");
                             Logger.log(TAG, "Destroyed from onIncomingCallEnded");
 
                             String sPhoneNumber = phoneState.getPhoneNumber();
@@ -729,7 +729,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                             String sPhoneNumber =  phoneState.getPhoneNumber();
 
                             Logger.log(TAG, "Outgoing Call Ended - PhoneState.phoneNumber : " + sPhoneNumber + " .Destroying WIC Screen...");
-                            searchManager.destroy(true, "CALLSTATE onOutgoingCallEnded");
+                            overlay.destroy(true, "CALLSTATE onOutgoingCallEnded");
                             Logger.log(TAG, "Destroyed from onOutgoingCallEnded");
                             ListingItem outgoingCallListResult = DataStore.getInstance()
                                     .lookupValue(context, sPhoneNumber);

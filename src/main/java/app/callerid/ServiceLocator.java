@@ -20,7 +20,7 @@ public class ServiceLocator {
 	private final PhoneStateTracker phoneState;
 	private final CallerInfoCache callerInfoCache = new CallerInfoCache();
 	private final SearchHelper searchHelper = new SearchHelper();
-	private final CallerIdOverlay searchManager = new CallerIdOverlay();
+	private final CallerIdOverlay overlay = new CallerIdOverlay();
 	private final com.calldorado.android.MeasureProvider measureProvider = new com.calldorado.android.MeasureProvider();
 	private final com.calldorado.android.CampaignPortalProvider campaignPortalProvider = new com.calldorado.android.CampaignPortalProvider();
 
@@ -59,8 +59,8 @@ public class ServiceLocator {
 	}
 
 	/** The overlay shown during a call. */
-	public static CallerIdOverlay getSearchManager() {
-		return getInstance().searchManager;
+	public static CallerIdOverlay getOverlay() {
+		return getInstance().overlay;
 	}
 
 	/** The settings the call flow reads. */

@@ -12,6 +12,6 @@ final class ShowNoResultRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		this.owner.owner.searchManager.setStatusText(StringsLocator.getStrings().noNetworkMessage);
+		this.owner.owner.overlay.setStatusText(StringsLocator.getStrings().noNetworkMessage);
 	}
 }

@@ -18,11 +18,11 @@ final class ShowSearchResultRunnable implements Runnable
 	public void run()
 	{
 		if (SearchResult.getFirstItem(this.search) == null)
-			this.owner.owner.searchManager.setStatusAndNumber(StringsLocator.getStrings().noNetworkMessage, this.owner.owner.phoneState.getPhoneNumber());
+			this.owner.owner.overlay.setStatusAndNumber(StringsLocator.getStrings().noNetworkMessage, this.owner.owner.phoneState.getPhoneNumber());
 		else {
-			this.owner.owner.searchManager.setSearchResult(this.search);
+			this.owner.owner.overlay.setSearchResult(this.search);
 		}
-		this.owner.owner.searchManager.showContainer();
-		this.owner.owner.searchManager.scheduleShow();
+		this.owner.owner.overlay.showContainer();
+		this.owner.owner.overlay.scheduleShow();
 	}
 }

@@ -48,7 +48,7 @@ public class CallFlowTest extends CallerIdTestBase {
 	}
 
 	private String overlayName() {
-		return ServiceLocator.getSearchManager().contactView.getCallerName();
+		return ServiceLocator.getOverlay().contactView.getCallerName();
 	}
 
 	private void dial(String number) {
@@ -90,7 +90,7 @@ public class CallFlowTest extends CallerIdTestBase {
 		app.getSharedPreferences(app.getPackageName() + "settings", 0).edit().putBoolean("block_count", true).commit();
 		for (String hidden : new String[] { null, "", "-1", "(-1)", "+919999900000" }) {
 			phoneState(RINGING, hidden);
-			assertNull(ServiceLocator.getSearchManager().contactView);
+			assertNull(ServiceLocator.getOverlay().contactView);
 			phoneState(IDLE, null);
 		}
 		assertNull(shadowOf(app).getNextStartedService());

@@ -65,7 +65,7 @@ public class OverlayTest extends CallerIdTestBase {
 	}
 
 	private BaseCallerView panel() {
-		return ServiceLocator.getSearchManager().contactView;
+		return ServiceLocator.getOverlay().contactView;
 	}
 
 	/** The one overlay window shows these texts. */

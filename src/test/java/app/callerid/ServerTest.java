@@ -175,7 +175,7 @@ public class ServerTest extends CallerIdTestBase {
 		assertEquals(1, config().loadServerSearch().getItems().size());
 		assertEquals(UNLISTED, item.getPhones().get(0).getNumber());
 		assertEquals("", item.getName());
-		assertNoNullText(ServiceLocator.getSearchManager().contactView);
+		assertNoNullText(ServiceLocator.getOverlay().contactView);
 		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, UNLISTED);
 		phoneState(TelephonyManager.EXTRA_STATE_IDLE, UNLISTED);
 		awaitThreads();
