@@ -10,7 +10,7 @@ public final class AppChecker {
 
 	/** Whether the package info lists an app of this package name; false before any arrived. */
 	public static boolean isKnownPackage(String packageName) {
-		ConfigStore packageInfo = ServiceLocator.getConfig().loadPackageInfo();
+		PackageInfoList packageInfo = ServiceLocator.getConfig().loadPackageInfo();
 		if (packageName == null || packageInfo == null) {
 			return false;
 		}

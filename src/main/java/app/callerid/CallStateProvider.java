@@ -39,8 +39,8 @@ public class CallStateProvider extends ServiceLocator {
 	}
 
 	/** The screen priority of the caller-ID apps on this phone, as the pacemaker broadcasts share it. */
-	public PackageInfoHolder getPackageInfoHolder() {
-		return new PackageInfoHolder();
+	public ScreenPriorityHolder getScreenPriorityHolder() {
+		return new ScreenPriorityHolder();
 	}
 
 	/** The ad zone the after-call banners are requested for. */

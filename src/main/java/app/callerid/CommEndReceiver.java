@@ -46,7 +46,7 @@ public class CommEndReceiver extends BaseIntentReceiver
 	 * @param packageInfo
 	 *            the package info
 	 */
-	private void processPackageInfo(ConfigStore packageInfo)
+	private void processPackageInfo(PackageInfoList packageInfo)
 	{
 		serviceLocator.getConfig().setPackageInfo(packageInfo);
 		Logger.debug(TAG, "processPackageInfo" + packageInfo.getStatus());
@@ -343,8 +343,8 @@ public class CommEndReceiver extends BaseIntentReceiver
 							this.serviceLocator.getConfig().setCstId(1);
 						}
 					}
-				} else if (replyObject instanceof ConfigStore)
-					processPackageInfo((ConfigStore) replyObject);
+				} else if (replyObject instanceof PackageInfoList)
+					processPackageInfo((PackageInfoList) replyObject);
 				else if (replyObject instanceof PackagesResponse)
 					processScreenPriority((PackagesResponse) replyObject);
 			}

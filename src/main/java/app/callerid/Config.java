@@ -84,7 +84,7 @@ public class Config {
 	private SkuData 							billingInfo 						= null;
 	private final Object 						billingInfoLock 					= new Object();
 	private Object 								packageInfoLock 					= new Object();
-	private ConfigStore 						packageInfo 						= null;
+	private PackageInfoList 					packageInfo 						= null;
 	private Object 								changeListLock 						= new Object();
 	private CclPackageList 						changeList 							= null;
 	private Object 								appSettingsLock 					= new Object();
@@ -298,7 +298,7 @@ public class Config {
 	}
 
 
-	public ConfigStore loadPackageInfo() {
+	public PackageInfoList loadPackageInfo() {
 		synchronized (packageInfoLock) {
 			if (packageInfo == null) {
 				try {
@@ -306,7 +306,7 @@ public class Config {
 					if (sPackageInfo != null && !sPackageInfo.isEmpty()) {
 						JSONObject jsonPackageInfo = new JSONObject(
 								sPackageInfo);
-						packageInfo = ConfigStore.fromJson(jsonPackageInfo);
+						packageInfo = PackageInfoList.fromJson(jsonPackageInfo);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -455,12 +455,12 @@ public class Config {
 		}
 	}
 
-	public void setPackageInfo(ConfigStore packageInfo) {
+	public void setPackageInfo(PackageInfoList packageInfo) {
 		synchronized (packageInfoLock) {
 			this.packageInfo = packageInfo;
 			Editor editor = prefs.edit();
 			if (this.packageInfo != null) {
-				editor.putString("packageInfo", String.valueOf(ConfigStore.toJson(packageInfo)));
+				editor.putString("packageInfo", String.valueOf(PackageInfoList.toJson(packageInfo)));
 			} else {
 				editor.putString("packageInfo", "");
 			}

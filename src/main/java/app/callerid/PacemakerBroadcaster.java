@@ -20,8 +20,8 @@ public class PacemakerBroadcaster {
 
     public PacemakerBroadcaster(Context context) {
 
-        PackagesResponse packageResponse = CallStateProvider.getInstance(context).getPackageInfoHolder().getResponse();
-        ConfigStore packageInfoItem = CallStateProvider.getInstance(context).getConfig().loadPackageInfo();
+        PackagesResponse packageResponse = CallStateProvider.getInstance(context).getScreenPriorityHolder().getResponse();
+        PackageInfoList packageInfoItem = CallStateProvider.getInstance(context).getConfig().loadPackageInfo();
 
         SpmPiItems spm = new SpmPiItems();
         spm.setSpmItem(packageResponse);

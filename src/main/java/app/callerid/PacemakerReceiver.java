@@ -61,11 +61,11 @@ public class PacemakerReceiver extends BaseIntentReceiver
 
     private void applyPackageUpdate(CallStateProvider callStateProvider, PackagesResponse spmItem){
         if (spmItem != null){
-            PackageInfoHolder packageInfoHolder = callStateProvider.getPackageInfoHolder();
-            if (packageInfoHolder.getResponse() == null
+            ScreenPriorityHolder screenPriorityHolder = callStateProvider.getScreenPriorityHolder();
+            if (screenPriorityHolder.getResponse() == null
                     || spmItem.getTimestamp().after(
-                    packageInfoHolder.getResponse().getTimestamp())) {
-                callStateProvider.getPackageInfoHolder().setResponse(spmItem);
+                    screenPriorityHolder.getResponse().getTimestamp())) {
+                callStateProvider.getScreenPriorityHolder().setResponse(spmItem);
                 for (PackageEntry pe : (ArrayList<PackageEntry>) spmItem.getPackages()) {
                     if (this.context.getPackageName().equalsIgnoreCase(pe.getPackageName())) {
                         callStateProvider.getConfig().setGuid(pe.getId());
@@ -96,11 +96,11 @@ public class PacemakerReceiver extends BaseIntentReceiver
                 return;
             }
 
-            ConfigStore packageInfo = config.loadPackageInfo();
+            PackageInfoList packageInfo = config.loadPackageInfo();
             PackageEntry prChange = null;
 
             if (packageInfo != null) {
-                prChange = packageInfo.getConfigEntry(clid);
+                prChange = packageInfo.getEntry(clid);
 
                 if (prChange != null) {
                     prChange.setTimestamp(System.currentTimeMillis());
@@ -136,9 +136,9 @@ public class PacemakerReceiver extends BaseIntentReceiver
                 SpmPiItems items = SpmPiItems.fromJson(json);
                 applyPackageUpdate(provider, items.getSpmItem());
 
-                ConfigStore piItem = items.getPiItem();
+                PackageInfoList piItem = items.getPiItem();
                 if (piItem != null) {
-                    ConfigStore packageConfig = provider.getConfig().loadPackageInfo();
+                    PackageInfoList packageConfig = provider.getConfig().loadPackageInfo();
                     if (packageConfig == null
                             || piItem.getTimestamp().after(
                             packageConfig.getTimestamp())) {

@@ -60,7 +60,7 @@ public final class ReplyParser {
 				parts.add(CalldoradoXml.fromJson(part));
 				break;
 			case "packageInfo":
-				parts.add(ConfigStore.fromJson(part));
+				parts.add(PackageInfoList.fromJson(part));
 				break;
 			case "screenPriority":
 				parts.add(PackagesResponse.fromJson(part));

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public final class SpmPiItems implements Serializable {
 
     private PackagesResponse spmItem = null;
-    private ConfigStore piItem = null;
+    private PackageInfoList piItem = null;
 
     public SpmPiItems() {
     }
@@ -17,7 +17,7 @@ public final class SpmPiItems implements Serializable {
         return this.spmItem;
     }
 
-    public void setPiItem(ConfigStore piItem) {
+    public void setPiItem(PackageInfoList piItem) {
         this.piItem = piItem;
     }
 
@@ -25,7 +25,7 @@ public final class SpmPiItems implements Serializable {
         this.spmItem = spmItem;
     }
 
-    public ConfigStore getPiItem() {
+    public PackageInfoList getPiItem() {
         return this.piItem;
     }
 
@@ -45,8 +45,8 @@ public final class SpmPiItems implements Serializable {
             e.printStackTrace();
         }
         try {
-            JSONObject jsonConfigStore = jsonSpmPiItems.getJSONObject("jsonPiItem");
-            ConfigStore piItem = ConfigStore.fromJson(jsonConfigStore);
+            JSONObject jsonPackageInfo = jsonSpmPiItems.getJSONObject("jsonPiItem");
+            PackageInfoList piItem = PackageInfoList.fromJson(jsonPackageInfo);
             spmPiItems.setPiItem(piItem);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -67,9 +67,9 @@ public final class SpmPiItems implements Serializable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONObject jsonConfigStore = ConfigStore.toJson(spmPiItems.getPiItem());
+        JSONObject jsonPackageInfo = PackageInfoList.toJson(spmPiItems.getPiItem());
         try {
-            jsonSpmPiItems.put("jsonPiItem", jsonConfigStore);
+            jsonSpmPiItems.put("jsonPiItem", jsonPackageInfo);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -21,8 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import app.callerid.CallerIdTestBase;
-import app.callerid.ConfigStore;
 import app.callerid.PacemakerBroadcaster;
+import app.callerid.PackageInfoList;
 import app.callerid.PackagesResponse;
 import app.callerid.ServiceLocator;
 import app.callerid.SkuData;
@@ -38,8 +38,8 @@ public class BackgroundTest extends CallerIdTestBase {
 	}
 
 	/** Package info listing this app (guid g1) and another caller-ID app (clid c2). */
-	private ConfigStore knownPackages() throws Exception {
-		ConfigStore info = ConfigStore.fromJson(new JSONObject("{\"status\":\"ok\",\"timestamp\":1000,\"packages\":["
+	private PackageInfoList knownPackages() throws Exception {
+		PackageInfoList info = PackageInfoList.fromJson(new JSONObject("{\"status\":\"ok\",\"timestamp\":1000,\"packages\":["
 				+ "{\"package\":\"" + app.getPackageName() + "\",\"clid\":\"g1\",\"id\":\"g1\"},"
 				+ "{\"package\":\"com.other.callerid\",\"clid\":\"c2\",\"id\":\"c2\"}]}"));
 		config().setPackageInfo(info);
@@ -48,7 +48,7 @@ public class BackgroundTest extends CallerIdTestBase {
 
 	/** When this app last heard from the app of the given index, as Config stores it. */
 	private long heardFrom(int index) throws Exception {
-		return ConfigStore.toJson(config().loadPackageInfo()).getJSONArray("packages").getJSONObject(index).getLong("timestamp");
+		return PackageInfoList.toJson(config().loadPackageInfo()).getJSONArray("packages").getJSONObject(index).getLong("timestamp");
 	}
 
 	private Intent lastBroadcast(String action) {
@@ -110,7 +110,7 @@ public class BackgroundTest extends CallerIdTestBase {
 
 	@Test
 	public void pacemakerBroadcastsThePackageDataEncryptedAndIgnoresItsOwnClid() throws Exception {
-		ConfigStore info = knownPackages();
+		PackageInfoList info = knownPackages();
 		PackagesResponse priority = PackagesResponse.fromJson(new JSONObject(
 				"{\"timestamp\":2000,\"packages\":[{\"package\":\"com.other.callerid\",\"clid\":\"c2\",\"priority\":1}]}"));
 		ServiceLocator.getPhoneState().setScreenPriority(priority);

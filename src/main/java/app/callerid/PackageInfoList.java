@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * made, and a PackageEntry for each app. A "packageInfo" reply is one; Config stores it as the
  * JSON of toJson, and the pacemaker broadcast carries it to the other apps.
  */
-public final class ConfigStore implements Serializable {
+public final class PackageInfoList implements Serializable {
 	private String status = "";
 	private Date timestamp = new Date(0);
 	private ArrayList<PackageEntry> packages = new ArrayList<PackageEntry>();
@@ -30,7 +30,7 @@ public final class ConfigStore implements Serializable {
 	}
 
 	/** The entry of the app with this clid, or null. */
-	public PackageEntry getConfigEntry(String clid) {
+	public PackageEntry getEntry(String clid) {
 		for (PackageEntry entry : packages) {
 			if (entry.getClid().equals(clid)) {
 				return entry;
@@ -39,24 +39,24 @@ public final class ConfigStore implements Serializable {
 		return null;
 	}
 
-	public static ConfigStore fromJson(JSONObject json) {
-		ConfigStore store = new ConfigStore();
-		store.status = json.optString("status", "");
-		store.timestamp = new Date(json.optLong("timestamp", 0));
-		store.packages = PackageEntry.listFromJson(json.optJSONArray("packages"));
-		return store;
+	public static PackageInfoList fromJson(JSONObject json) {
+		PackageInfoList info = new PackageInfoList();
+		info.status = json.optString("status", "");
+		info.timestamp = new Date(json.optLong("timestamp", 0));
+		info.packages = PackageEntry.listFromJson(json.optJSONArray("packages"));
+		return info;
 	}
 
 	/** Null for null. */
-	public static JSONObject toJson(ConfigStore store) {
-		if (store == null) {
+	public static JSONObject toJson(PackageInfoList info) {
+		if (info == null) {
 			return null;
 		}
 		JSONObject json = new JSONObject();
 		try {
-			json.put("status", store.status);
-			json.put("timestamp", store.timestamp.getTime());
-			json.put("packages", PackageEntry.listToJson(store.packages));
+			json.put("status", info.status);
+			json.put("timestamp", info.timestamp.getTime());
+			json.put("packages", PackageEntry.listToJson(info.packages));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
