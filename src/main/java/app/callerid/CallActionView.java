@@ -58,7 +58,7 @@ public class CallActionView extends CallScreenView {
 
         // Window backgroundColor color
         RelativeLayout content = new RelativeLayout(activity);
-        content.setBackgroundColor(style.getPadding());
+        content.setBackgroundColor(style.getBackgroundColor());
 
         // put final layout togheter
         RelativeLayout.LayoutParams mainParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

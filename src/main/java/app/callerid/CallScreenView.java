@@ -33,7 +33,7 @@ public class CallScreenView {
 	protected Activity activity;
 	protected WindowManager windowManager;
 	CallStateProvider appManager = null;
-	SizeConfig style;
+	CardStyle style;
 
 	// views
 	public FrameLayout rootLayout;
@@ -64,7 +64,7 @@ public class CallScreenView {
 
 	public CallScreenView(Activity activity, SearchResult result) {
 		this.activity = activity;
-		style = new SizeConfig(activity);
+		style = new CardStyle(activity);
 		appManager = CallStateProvider.getInstance(activity.getApplicationContext());
 
 		Intent intent = activity.getIntent();
@@ -133,7 +133,7 @@ public class CallScreenView {
 	public void buildLayout(boolean preLayout) {
 		rootLayout.setBackgroundColor(Color.TRANSPARENT);
 		RelativeLayout mainLayout = new RelativeLayout(activity);
-		mainLayout.setBackgroundColor(style.getPadding());
+		mainLayout.setBackgroundColor(style.getBackgroundColor());
 		RelativeLayout.LayoutParams mainLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -276,8 +276,8 @@ public class CallScreenView {
                 divider.setLayoutParams(
                         new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
-                                style.getTextSizePx()));
-                divider.setBackgroundColor(style.getMinWidth());
+                                style.getDividerHeightPx()));
+                divider.setBackgroundColor(style.getDividerColor());
                 listLayout.addView(divider);
                 adContentView = new ReEngagementView(activity, adData,
                         activity.getIntent());

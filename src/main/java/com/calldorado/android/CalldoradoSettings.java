@@ -403,7 +403,7 @@ public class CalldoradoSettings {
 		return prefs.getInt("divider_height", 1);
 	}
 
-	// The caller card (SizeConfig): its background, and the colour and the height in dp of the line
+	// The caller card (CardStyle): its background, and the colour and the height in dp of the line
 	// above a re-engagement row.
 
 	public int getCardBackgroundColor() {
