@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -198,7 +199,7 @@ public class CallScreenView {
         callButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         callButton.setText(StringsLocator.getStrings().callNow);
 
-        callButton.setGravity(17);
+        callButton.setGravity(Gravity.CENTER);
         callButton.setTextColor(CalldoradoSettings.getInstance(activity).getCallButtonColor());
         callButton.setBackgroundDrawable(DrawableFactory.createPrimaryButtonBackground(activity));
         buttonAndSourceLayout.addView(callButton);
@@ -236,7 +237,7 @@ public class CallScreenView {
         saveButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         saveButton.setText(StringsLocator.getStrings().save);
 
-        saveButton.setGravity(17);
+        saveButton.setGravity(Gravity.CENTER);
         saveButton.setTextColor(CalldoradoSettings.getInstance(activity).getSaveButtonColor());
         saveButton.setBackgroundDrawable(DrawableFactory.createSecondaryButtonBackground(activity));
         setButtonListeners();

@@ -117,7 +117,7 @@ public class CallerIdOverlay {
 
       final GestureDetector gestureDetector = new GestureDetector(context, new GestureListener(context, contactView, new FlingHandler(this)));
 
-      int windowType = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : 2010;
+      int windowType = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
       Logger.debug(tag, "windowType: " + windowType);
 
       // The window is not focusable and not touch-modal, so input and outside touches still reach

@@ -326,7 +326,7 @@ public class CommEndReceiver extends BaseIntentReceiver
 						settings.setUtmParams(utmParams);
 						settings.applyUtmParams(utmParams);
 
-						SharedPreferences sp = context.getSharedPreferences(context.getPackageName() + "settings", 0);
+						SharedPreferences sp = context.getSharedPreferences(context.getPackageName() + "settings", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = sp.edit();
 						editor.putBoolean("set_settings_from_xml", false);
 						editor.putBoolean("wic", settings.isWicEnabled());

@@ -15,40 +15,38 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.DisplayMetrics;
 import android.util.FloatMath;
 import android.util.TypedValue;
+import android.view.Gravity;
 
 import com.calldorado.android.CalldoradoSettings;
 
 import java.io.Serializable;
 
 /**
- * Static builders for backgrounds whose colors and radii come from CalldoradoSettings. A first argument
- * of 1 to applyDimension is COMPLEX_UNIT_DIP, and ceil rounds dp up so a thin edge never becomes
- * zero pixels.
+ * Static builders for backgrounds whose colors and radii come from CalldoradoSettings. Ceil rounds
+ * dp up so a thin edge never becomes zero pixels.
  */
 public final class DrawableFactory implements Serializable
 {
-    // 17170445 is android.R.color.transparent
     public static LayerDrawable createFramedBackground(final Context context) {
         // The frame color fills the whole bounds, and the fill color lies on top inset 2dp on
         // every side, leaving a 2dp ring. At density 1.33, 2dp is 2.66 px, which rounds up to 3.
         final GradientDrawable gradientDrawable = new GradientDrawable();
         final GradientDrawable gradientDrawable2 = new GradientDrawable();
         gradientDrawable.setColor(CalldoradoSettings.getInstance(context).getFrameColor());
-        // Shape 0 is GradientDrawable.RECTANGLE. The 1 px transparent stroke draws nothing
-        // visible.
-        gradientDrawable.setShape(0);
+        // The 1 px transparent stroke draws nothing visible.
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(CalldoradoSettings.getInstance(context).getFrameCornerRadius());
-        gradientDrawable.setStroke(1, context.getResources().getColor(17170445));
+        gradientDrawable.setStroke(1, context.getResources().getColor(android.R.color.transparent));
         gradientDrawable2.setColor(CalldoradoSettings.getInstance(context).getFrameFillColor());
-        gradientDrawable2.setShape(0);
+        gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable2.setCornerRadius(CalldoradoSettings.getInstance(context).getFrameCornerRadius());
-        gradientDrawable2.setStroke(1, context.getResources().getColor(17170445));
+        gradientDrawable2.setStroke(1, context.getResources().getColor(android.R.color.transparent));
         gradientDrawable2.setBounds(gradientDrawable2.copyBounds());
         final LayerDrawable layerDrawable = new LayerDrawable(new Drawable[] { gradientDrawable, gradientDrawable2 });
         layerDrawable.setLayerInset(0, 0, 0, 0, 0);
         final float insetDp = 2.0f;
         final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        layerDrawable.setLayerInset(1, (int) Math.ceil(TypedValue.applyDimension(1, insetDp, displayMetrics)), (int)Math.ceil(TypedValue.applyDimension(1, insetDp, context.getResources().getDisplayMetrics())), (int)Math.ceil(TypedValue.applyDimension(1, insetDp, context.getResources().getDisplayMetrics())), (int)Math.ceil(TypedValue.applyDimension(1, insetDp, context.getResources().getDisplayMetrics())));
+        layerDrawable.setLayerInset(1, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, insetDp, displayMetrics)), (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, insetDp, context.getResources().getDisplayMetrics())), (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, insetDp, context.getResources().getDisplayMetrics())), (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, insetDp, context.getResources().getDisplayMetrics())));
         return layerDrawable;
     }
     
@@ -64,8 +62,8 @@ public final class DrawableFactory implements Serializable
         for (int i = 0; i < 5; ++i) {
             final ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(radii, null, null));
             // Tiles the bitmap across the width and stretches its edge pixels vertically.
-            shapeDrawable.getPaint().setShader((Shader)new BitmapShader(bitmaps[i], Shader.TileMode.REPEAT, Shader.TileMode.CLAMP));
-            final ClipDrawable clipDrawable = new ClipDrawable((Drawable)shapeDrawable, 3, 1);
+            shapeDrawable.getPaint().setShader(new BitmapShader(bitmaps[i], Shader.TileMode.REPEAT, Shader.TileMode.CLAMP));
+            final ClipDrawable clipDrawable = new ClipDrawable(shapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
             if (i == 0) {
                 layers[i] = shapeDrawable;
             }
@@ -75,9 +73,8 @@ public final class DrawableFactory implements Serializable
         }
         // Only layers 0 to 2 receive ids below; layers 3 and 4 cannot be found by id.
         final LayerDrawable layerDrawable = new LayerDrawable(layers);
-        // android.R.id.background, android.R.id.secondaryProgress, android.R.id.progress
         for (int j = 0; j < 3; ++j) {
-            layerDrawable.setId(j, new int[] { 16908288, 16908303, 16908301 }[j]);
+            layerDrawable.setId(j, new int[] { android.R.id.background, android.R.id.secondaryProgress, android.R.id.progress }[j]);
         }
         return layerDrawable;
     }
@@ -85,24 +82,23 @@ public final class DrawableFactory implements Serializable
     protected static StateListDrawable createPrimaryButtonBackground(final Activity activity) {
         // This radius is treated as dp and converted, while the frame and panel builders pass
         // their radius on as pixels.
-        return createButtonBackground(activity, new int[] { CalldoradoSettings.getInstance(activity).getPrimaryButtonStartColor(), CalldoradoSettings.getInstance(activity).getPrimaryButtonEndColor() }, new int[] { CalldoradoSettings.getInstance(activity).getPrimaryButtonPressedStartColor(), CalldoradoSettings.getInstance(activity).getPrimaryButtonPressedEndColor() }, CalldoradoSettings.getInstance(activity).getPrimaryButtonStrokeColor(), FloatMath.ceil(TypedValue.applyDimension(1, CalldoradoSettings.getInstance(activity).getPrimaryButtonCornerRadius(), activity.getResources().getDisplayMetrics())));
+        return createButtonBackground(activity, new int[] { CalldoradoSettings.getInstance(activity).getPrimaryButtonStartColor(), CalldoradoSettings.getInstance(activity).getPrimaryButtonEndColor() }, new int[] { CalldoradoSettings.getInstance(activity).getPrimaryButtonPressedStartColor(), CalldoradoSettings.getInstance(activity).getPrimaryButtonPressedEndColor() }, CalldoradoSettings.getInstance(activity).getPrimaryButtonStrokeColor(), FloatMath.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CalldoradoSettings.getInstance(activity).getPrimaryButtonCornerRadius(), activity.getResources().getDisplayMetrics())));
     }
     
-    // 16842919 is android.R.attr.state_pressed, 16842910 is android.R.attr.state_enabled
     private static StateListDrawable createButtonBackground(final Activity activity, final int[] normalColors, final int[] pressedColors, final int strokeColor, final float cornerRadius) {
         final GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, normalColors);
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable.setStroke((int) Math.ceil(TypedValue.applyDimension(1, 1.0f, activity.getResources().getDisplayMetrics())), strokeColor);
+        gradientDrawable.setStroke((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, activity.getResources().getDisplayMetrics())), strokeColor);
         gradientDrawable.setCornerRadius(cornerRadius);
         final GradientDrawable gradientDrawable2 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, pressedColors);
         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable2.setStroke((int)Math.ceil(TypedValue.applyDimension(1, 1.0f, activity.getResources().getDisplayMetrics())), strokeColor);
+        gradientDrawable2.setStroke((int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, activity.getResources().getDisplayMetrics())), strokeColor);
         gradientDrawable2.setCornerRadius(cornerRadius);
         // The first matching state wins, so pressed is added before enabled. A disabled, unpressed
         // button matches neither state and draws nothing.
         final StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[] { 16842919 }, (Drawable)gradientDrawable2);
-        stateListDrawable.addState(new int[] { 16842910 }, (Drawable)gradientDrawable);
+        stateListDrawable.addState(new int[] { android.R.attr.state_pressed }, gradientDrawable2);
+        stateListDrawable.addState(new int[] { android.R.attr.state_enabled }, gradientDrawable);
         return stateListDrawable;
     }
     
@@ -116,25 +112,25 @@ public final class DrawableFactory implements Serializable
         final GradientDrawable gradientDrawable2 = new GradientDrawable();
         final GradientDrawable gradientDrawable3 = new GradientDrawable();
         gradientDrawable.setColor(CalldoradoSettings.getInstance(context).getPanelBorderColor());
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(CalldoradoSettings.getInstance(context).getPanelCornerRadius());
-        gradientDrawable.setStroke(1, context.getResources().getColor(17170445));
+        gradientDrawable.setStroke(1, context.getResources().getColor(android.R.color.transparent));
         gradientDrawable2.setColor(CalldoradoSettings.getInstance(context).getPanelHighlightColor());
-        gradientDrawable2.setShape(0);
+        gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable2.setCornerRadius(CalldoradoSettings.getInstance(context).getPanelCornerRadius());
-        gradientDrawable2.setStroke(1, context.getResources().getColor(17170445));
+        gradientDrawable2.setStroke(1, context.getResources().getColor(android.R.color.transparent));
         gradientDrawable3.setColor(CalldoradoSettings.getInstance(context).getPanelFillColor());
-        gradientDrawable3.setShape(0);
+        gradientDrawable3.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable3.setCornerRadius(CalldoradoSettings.getInstance(context).getPanelCornerRadius());
-        gradientDrawable3.setStroke(1, context.getResources().getColor(17170445));
+        gradientDrawable3.setStroke(1, context.getResources().getColor(android.R.color.transparent));
         final LayerDrawable layerDrawable = new LayerDrawable(new Drawable[] { gradientDrawable, gradientDrawable2, gradientDrawable3 });
         layerDrawable.setLayerInset(0, 0, 0, 0, 0);
-        layerDrawable.setLayerInset(1, (int) Math.ceil(TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics())), (int)Math.ceil(TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics())), 0, 0);
-        layerDrawable.setLayerInset(2, (int) Math.ceil(TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics())), (int)Math.ceil(TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics())), (int)Math.ceil(TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics())), (int)Math.ceil(TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics())));
+        layerDrawable.setLayerInset(1, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, context.getResources().getDisplayMetrics())), (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, context.getResources().getDisplayMetrics())), 0, 0);
+        layerDrawable.setLayerInset(2, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, context.getResources().getDisplayMetrics())), (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, context.getResources().getDisplayMetrics())), (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, context.getResources().getDisplayMetrics())), (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, context.getResources().getDisplayMetrics())));
         return layerDrawable;
     }
     
     protected static StateListDrawable createSecondaryButtonBackground(final Activity activity) {
-        return createButtonBackground(activity, new int[] { CalldoradoSettings.getInstance(activity).getSecondaryButtonStartColor(), CalldoradoSettings.getInstance(activity).getSecondaryButtonEndColor() }, new int[] { CalldoradoSettings.getInstance(activity).getSecondaryButtonPressedStartColor(), CalldoradoSettings.getInstance(activity).getSecondaryButtonPressedEndColor() }, CalldoradoSettings.getInstance(activity).getSecondaryButtonStrokeColor(), FloatMath.ceil(TypedValue.applyDimension(1, CalldoradoSettings.getInstance(activity).getSecondaryButtonCornerRadius(), activity.getResources().getDisplayMetrics())));
+        return createButtonBackground(activity, new int[] { CalldoradoSettings.getInstance(activity).getSecondaryButtonStartColor(), CalldoradoSettings.getInstance(activity).getSecondaryButtonEndColor() }, new int[] { CalldoradoSettings.getInstance(activity).getSecondaryButtonPressedStartColor(), CalldoradoSettings.getInstance(activity).getSecondaryButtonPressedEndColor() }, CalldoradoSettings.getInstance(activity).getSecondaryButtonStrokeColor(), FloatMath.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CalldoradoSettings.getInstance(activity).getSecondaryButtonCornerRadius(), activity.getResources().getDisplayMetrics())));
     }
 }

@@ -99,7 +99,7 @@ public class EventNames
     {
         this.context = context;
         this.pendingEvents = new ArrayList();
-        this.preferences = context.getSharedPreferences("calldorado", 0);
+        this.preferences = context.getSharedPreferences("calldorado", Context.MODE_PRIVATE);
     }
 
 }

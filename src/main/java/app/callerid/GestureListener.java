@@ -20,11 +20,11 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
         this.listener = callerView;
         this.callback = flingHandler;
         Resources resources = context.getResources();
-        // Unit 1 is dp, rounded up to whole pixels. For example, at density 2.0 this is 500 px,
+        // In dp, rounded up to whole pixels. For example, at density 2.0 this is 500 px,
         // 240 px and 300 px for the three limits.
-        this.maxVerticalDistance = (int) Math.ceil(TypedValue.applyDimension(1, 250.0f, resources.getDisplayMetrics()));
-        this.minHorizontalDistance = (int) Math.ceil(TypedValue.applyDimension(1, 120.0f, resources.getDisplayMetrics()));
-        this.minVelocity = (int) Math.ceil(TypedValue.applyDimension(1, 150.0f, resources.getDisplayMetrics()));
+        this.maxVerticalDistance = (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250.0f, resources.getDisplayMetrics()));
+        this.minHorizontalDistance = (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, resources.getDisplayMetrics()));
+        this.minVelocity = (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150.0f, resources.getDisplayMetrics()));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.callerid;
 
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 
 import com.calldorado.model.SearchResult;
 import com.calldorado.model.ListingItem;
@@ -46,7 +47,7 @@ final class IncomingCallThread extends Thread
 
 			SearchResult localSearch = this.receiverThread.serviceLocator.getConfig().loadServerSearch();
 			Logger.debug("ReceiverThread", "serverSearch=" + localSearch);
-			if ((localSearch != null) && (localSearch.getRetCode().intValue() == 0) && (this.receiverThread.phoneState.getCallState() == 0))
+			if ((localSearch != null) && (localSearch.getRetCode().intValue() == 0) && (this.receiverThread.phoneState.getCallState() == TelephonyManager.CALL_STATE_IDLE))
 			{
 				ListingItem localServerSearch = null;
 				this.intent.putExtra("search", localSearch);

@@ -1,6 +1,7 @@
 package app.callerid;
 
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 
 import com.calldorado.android.ad.BannerLoadingService;
 import com.calldorado.model.SearchResult;
@@ -30,7 +31,7 @@ final class MissedCallThread extends Thread
             intent.putExtra("missedCall", true);
             intent.putExtra("time", new SimpleDateFormat("HH:mm", Locale.getDefault()).format(this.owner.phoneState.getCallStartTime()));
             intent.putExtra("outgoing", !this.owner.phoneState.isIncoming());
-            intent.setFlags(343932932);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_ACTIVITY_CLEAR_TOP + Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS + Intent.FLAG_FROM_BACKGROUND);
             if ((this.owner.serviceLocator.getConfig().loadContactSearch() != null && (!SearchResult.hasItems(search) || !SearchResult.getFirstItem(search).isBusiness())) || (this.owner.serviceLocator.getConfig().loadContactSearch() != null && search.getItems().size() == 1)) {
                 intent.putExtra("isBusiness", false);
                 intent.putExtra("search", this.owner.serviceLocator.getConfig().loadContactSearch());
@@ -89,7 +90,7 @@ final class MissedCallThread extends Thread
             }
             Logger.debug("ReceiverThread", this.getName() + " released on missed call");
             final SearchResult serverSearch = this.owner.serviceLocator.getConfig().loadServerSearch();
-            if (serverSearch != null && serverSearch.getRetCode() == 0 && this.owner.phoneState.getCallState() == 0) {
+            if (serverSearch != null && serverSearch.getRetCode() == 0 && this.owner.phoneState.getCallState() == TelephonyManager.CALL_STATE_IDLE) {
                 Logger.debug("ReceiverThread", "serverSearch on missed call:" + serverSearch);
                 this.launchBannerService(serverSearch);
             }

@@ -1,6 +1,7 @@
 package app.callerid;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -51,7 +52,7 @@ final class SaveButtonClickListener implements View.OnClickListener {
 		DataStore.getInstance().saveItem(screen.activity, screen.callData);
 		screen.windowManager = (WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE);
 		screen.popupView = new FooterMessageView(view.getContext(), StringsLocator.getStrings().contactSaved);
-		android.view.WindowManager.LayoutParams layoutparams = new android.view.WindowManager.LayoutParams(-1, -2, 1003, 24, -3);
+		android.view.WindowManager.LayoutParams layoutparams = new android.view.WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT);
 		layoutparams.gravity = Gravity.BOTTOM;
 		screen.windowManager.addView(screen.popupView, layoutparams);
 	}

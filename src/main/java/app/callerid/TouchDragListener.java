@@ -47,7 +47,7 @@ implements View.OnTouchListener {
         this.controller = callerIdOverlay;
         // This is 50 dp in pixels, rounded up; at density 2.0 that is 100 px. Moving past it on
         // one axis locks out the other axis.
-        this.touchSlop = (int)Math.ceil(TypedValue.applyDimension(1, 50.0f, context.getResources().getDisplayMetrics()));
+        this.touchSlop = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, context.getResources().getDisplayMetrics()));
         // Screen size is read only once, so a later rotation is not reflected in the dismiss and
         // bottom-edge checks.
         Display defaultDisplay = windowManager.getDefaultDisplay();
@@ -65,7 +65,7 @@ implements View.OnTouchListener {
             switch (motionEvent.getAction()) {
                 // ACTION_DOWN stores raw screen coordinates, because view-relative ones shift as
                 // the window moves under the finger.
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     // A gesture that ended in a fling or a cancel left its axis locks set.
                     this.horizontalDrag = this.verticalDrag = false;
                     this.startWindowY = this.layoutParams.y;
@@ -76,9 +76,9 @@ implements View.OnTouchListener {
                 }
                 // ACTION_UP dismisses only when the content is pulled past half the screen width
                 // with under 150 dp of vertical travel.
-                case 1: {
+                case MotionEvent.ACTION_UP: {
                     // Translation goes through the proxy where the platform needs it
-                    if (Math.abs(ViewAnimationProxy.needsProxy ? ViewAnimationProxy.wrap(this.contentView).getTranslationX() : this.contentView.getTranslationX()) > this.screenWidth / 2 && Math.abs((int)motionEvent.getRawY() - (int)this.startRawY) < (int)Math.ceil(TypedValue.applyDimension(1, 150.0f, this.context.getResources().getDisplayMetrics()))) {
+                    if (Math.abs(ViewAnimationProxy.needsProxy ? ViewAnimationProxy.wrap(this.contentView).getTranslationX() : this.contentView.getTranslationX()) > this.screenWidth / 2 && Math.abs((int)motionEvent.getRawY() - (int)this.startRawY) < (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150.0f, this.context.getResources().getDisplayMetrics()))) {
                         // Direction of the swipe, from the sign of the translation
                         boolean toLeft = String.valueOf(ViewAnimationProxy.needsProxy ? ViewAnimationProxy.wrap(this.contentView).getTranslationX() : this.contentView.getTranslationX()).contains("-");
                         // The magnitude test above guarantees a nonzero translation, so the sign
@@ -118,7 +118,7 @@ implements View.OnTouchListener {
                     break;
                 }
                 // ACTION_MOVE returns false without moving anything when either view is null.
-                case 2: {
+                case MotionEvent.ACTION_MOVE: {
                     if (this.rootView == null || this.contentView == null) {
                         handled = false;
                         break;
