@@ -1,7 +1,6 @@
 package app.callerid;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -107,14 +106,14 @@ public class CallActionView extends CallScreenView {
         // and keeps its default padding.
         try {
             byte[] b = ResourceLoader.loadBytes(activity, "call_icon_btn");
-            BitmapDrawable d = new BitmapDrawable(activity.getResources(), (Bitmap) BitmapFactory.decodeByteArray(b, 0, b.length));
+            BitmapDrawable d = new BitmapDrawable(activity.getResources(), BitmapFactory.decodeByteArray(b, 0, b.length));
             // SRC_ATOP tints only the icon's opaque pixels and keeps its shape. The text colour
             // below uses the same setting.
             d.setColorFilter(CalldoradoSettings.getInstance(activity).getCallButtonColor(), PorterDuff.Mode.SRC_ATOP);
             callButton.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
             // Padding: 5 dp on the left next to the icon, 10 dp top and bottom, and none on the
             // right.
-            callButton.setPadding((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, activity.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())), (int) 0, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())));
+            callButton.setPadding((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, activity.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())), 0, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())));
 
         } catch (NullPointerException npe) {
             Logger.e(CallScreenView.class.getSimpleName(), "call btn bitmap is missing!");
@@ -144,10 +143,10 @@ public class CallActionView extends CallScreenView {
 
         try {
             byte[] b = ResourceLoader.loadBytes(activity, "save_icon_btn");
-            BitmapDrawable d = new BitmapDrawable(activity.getResources(), (Bitmap) BitmapFactory.decodeByteArray(b, 0, b.length));
+            BitmapDrawable d = new BitmapDrawable(activity.getResources(), BitmapFactory.decodeByteArray(b, 0, b.length));
             d.setColorFilter(CalldoradoSettings.getInstance(activity).getSaveButtonColor(), PorterDuff.Mode.SRC_ATOP);
             saveButton.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
-            saveButton.setPadding((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, activity.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())), (int) 0, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())));
+            saveButton.setPadding((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, activity.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())), 0, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())));
 
         } catch (NullPointerException npe) {
             Logger.e(CallScreenView.class.getSimpleName(), "save btn bitmap is missing!");

@@ -56,7 +56,7 @@ final class CallClickListener implements View.OnClickListener {
         // No event is stored without a first phone number, but the call is still placed. Incoming
         // and missed gives MISSED, outgoing and missed gives REDIRECT to REDIAL, anything else
         // COMPLETED.
-        if (owner.callData.getPhones() != null && owner.callData.getPhones().size() > 0 && ((Phone) owner.callData.getPhones().get(0)).getNumber() != null) {
+        if (owner.callData.getPhones() != null && owner.callData.getPhones().size() > 0 && owner.callData.getPhones().get(0).getNumber() != null) {
             TrackingStore.getInstance(owner.activity.getApplicationContext()).insertEvent(new TrackingEvent(
                     owner.isIncoming && owner.missedCall ?
                             EventScreen.MISSED :
@@ -68,7 +68,7 @@ final class CallClickListener implements View.OnClickListener {
                     owner.isInContacts,
                     EventAction.CALL,
                     EVENT_DATETIME, owner.callData.getDatasourceId(),
-                    ((Phone) owner.callData.getPhones().get(0)).getNumber()));
+                    owner.callData.getPhones().get(0).getNumber()));
         }
 
 

@@ -50,7 +50,7 @@ public class CommEndReceiver extends BaseIntentReceiver
 	{
 		serviceLocator.getConfig().setPackageInfo(packageInfo);
 		Logger.debug(TAG, "processPackageInfo" + packageInfo.getStatus());
-		for (PackageEntry packag : (ArrayList<PackageEntry>) packageInfo.getPackages())
+		for (PackageEntry packag : packageInfo.getPackages())
 		{
 			Logger.debug(TAG, "processPackageInfo packag.getName(): " + packag.getName());
 			Logger.debug(TAG, "processPackageInfo  packag.getClid(): " + packag.getClid());
@@ -99,11 +99,11 @@ public class CommEndReceiver extends BaseIntentReceiver
 		if (callState.getScreenPriority() == null || screenPriority.getTimestamp().after(callState.getScreenPriority().getTimestamp()))
 		{
 			if (callState.getScreenPriority() != null && callState.getScreenPriority().getPackages() != null)
-				for (PackageEntry pack : (ArrayList<PackageEntry>) callState.getScreenPriority().getPackages())
+				for (PackageEntry pack : callState.getScreenPriority().getPackages())
 					Logger.debug(TAG, "localScreenPriority getPackageName: " + pack.getPackageName());
 			callState = callStateProvider.getPhoneState();
 			callState.setScreenPriority(screenPriority);
-			for (PackageEntry priorityPackage : (ArrayList<PackageEntry>) screenPriority.getPackages())
+			for (PackageEntry priorityPackage : screenPriority.getPackages())
 			{
 
 				if (context.getPackageName().equalsIgnoreCase(priorityPackage.getPackageName()))

@@ -15,7 +15,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public final class DispatchEventDatabase extends SQLiteOpenHelper
 {
 	public DispatchEventDatabase(final Context context) {
-		super(context, "service_dispatch_events.db", (SQLiteDatabase.CursorFactory)null, 1);
+		super(context, "service_dispatch_events.db", null, 1);
 	}
 	
 	/**
@@ -27,7 +27,7 @@ public final class DispatchEventDatabase extends SQLiteOpenHelper
 		}
 		try {
 			final SQLiteDatabase writableDatabase = this.getWritableDatabase();
-			writableDatabase.delete("service_dispatch_statuses", "row_id=" + rowId, (String[])null);
+			writableDatabase.delete("service_dispatch_statuses", "row_id=" + rowId, null);
 			writableDatabase.close();
 		}
 		catch (SQLiteException ex) {
@@ -52,7 +52,7 @@ public final class DispatchEventDatabase extends SQLiteOpenHelper
 			final ContentValues contentValues = new ContentValues();
 			contentValues.put("row_id", rowId);
 			contentValues.put("dispatch_status", status);
-			writableDatabase.insert("service_dispatch_statuses", (String)null, contentValues);
+			writableDatabase.insert("service_dispatch_statuses", null, contentValues);
 			writableDatabase.close();
 		}
 		catch (SQLiteException ex) {
@@ -137,7 +137,7 @@ public final class DispatchEventDatabase extends SQLiteOpenHelper
 			final ContentValues contentValues = new ContentValues();
 			contentValues.put("row_id", rowId);
 			contentValues.put("dispatch_status", status);
-			writableDatabase.update("service_dispatch_statuses", contentValues, "row_id=" + rowId, (String[])null);
+			writableDatabase.update("service_dispatch_statuses", contentValues, "row_id=" + rowId, null);
 			writableDatabase.close();
 		}
 		catch (SQLiteException ex) {

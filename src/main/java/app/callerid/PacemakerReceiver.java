@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +65,7 @@ public class PacemakerReceiver extends BaseIntentReceiver
                     || spmItem.getTimestamp().after(
                     screenPriorityHolder.getResponse().getTimestamp())) {
                 callStateProvider.getScreenPriorityHolder().setResponse(spmItem);
-                for (PackageEntry pe : (ArrayList<PackageEntry>) spmItem.getPackages()) {
+                for (PackageEntry pe : spmItem.getPackages()) {
                     if (this.context.getPackageName().equalsIgnoreCase(pe.getPackageName())) {
                         callStateProvider.getConfig().setGuid(pe.getId());
                     }

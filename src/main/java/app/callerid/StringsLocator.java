@@ -50,10 +50,10 @@ public class StringsLocator {
 		}
 		
 		if (stringsByLocale.containsKey(localeKey)) {
-			return (UiStrings) stringsByLocale.get(localeKey);
+			return stringsByLocale.get(localeKey);
 		}
 		else {
-			return (UiStrings) stringsByLocale.get("en");
+			return stringsByLocale.get("en");
 		}
 	}
 
