@@ -102,15 +102,15 @@ public class CallActionView extends CallScreenView {
             mainButtonParams.topMargin = (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25, activity.getResources().getDisplayMetrics()));
         }
         callButton.setLayoutParams(mainButtonParams);
-        // If loadBytes yields null, b.length throws. The button then shows its text with no icon
-        // and keeps its default padding.
+        // If loadBytes yields null, decodedFile.length throws. The button then shows its text with no
+        // icon and keeps its default padding.
         try {
-            byte[] b = ResourceLoader.loadBytes(activity, "call_icon_btn");
-            BitmapDrawable d = new BitmapDrawable(activity.getResources(), BitmapFactory.decodeByteArray(b, 0, b.length));
+            byte[] decodedFile = ResourceLoader.loadBytes(activity, "call_icon_btn");
+            BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), BitmapFactory.decodeByteArray(decodedFile, 0, decodedFile.length));
             // SRC_ATOP tints only the icon's opaque pixels and keeps its shape. The text colour
             // below uses the same setting.
-            d.setColorFilter(CalldoradoSettings.getInstance(activity).getCallButtonColor(), PorterDuff.Mode.SRC_ATOP);
-            callButton.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+            drawable.setColorFilter(CalldoradoSettings.getInstance(activity).getCallButtonColor(), PorterDuff.Mode.SRC_ATOP);
+            callButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             // Padding: 5 dp on the left next to the icon, 10 dp top and bottom, and none on the
             // right.
             callButton.setPadding((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, activity.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())), 0, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())));
@@ -142,10 +142,10 @@ public class CallActionView extends CallScreenView {
         saveButton.setLayoutParams(saveButtonParams);
 
         try {
-            byte[] b = ResourceLoader.loadBytes(activity, "save_icon_btn");
-            BitmapDrawable d = new BitmapDrawable(activity.getResources(), BitmapFactory.decodeByteArray(b, 0, b.length));
-            d.setColorFilter(CalldoradoSettings.getInstance(activity).getSaveButtonColor(), PorterDuff.Mode.SRC_ATOP);
-            saveButton.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+            byte[] decodedFile = ResourceLoader.loadBytes(activity, "save_icon_btn");
+            BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), BitmapFactory.decodeByteArray(decodedFile, 0, decodedFile.length));
+            drawable.setColorFilter(CalldoradoSettings.getInstance(activity).getSaveButtonColor(), PorterDuff.Mode.SRC_ATOP);
+            saveButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             saveButton.setPadding((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, activity.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())), 0, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())));
 
         } catch (NullPointerException npe) {

@@ -30,10 +30,10 @@ final class CallClickListener implements View.OnClickListener {
         Logger.info(owner.tag, "Inserting call event to DB...");
 
         Phone first = ListingItem.primaryPhoneOf(owner.callData);
-        String PHONE_CALLED = first == null ? null : first.getNumber();
+        String phoneNumber = first == null ? null : first.getNumber();
         owner.isInContacts = DataStore.getInstance().readResult(owner.activity,
-                PHONE_CALLED) != null;
-        Logger.info(owner.tag, "PHONE_CALLED:" + PHONE_CALLED + " IS_IN_CONTACTS:" + owner.isInContacts);
+                phoneNumber) != null;
+        Logger.info(owner.tag, "PHONE_CALLED:" + phoneNumber + " IS_IN_CONTACTS:" + owner.isInContacts);
         owner.isCallerVerified = owner.callData != null && owner.callData.isBusiness();
         owner.isIncoming = owner.appManager.getPhoneState().isIncoming();
         Logger.info(owner.tag, "isIncoming:" + owner.isIncoming);
@@ -51,7 +51,7 @@ final class CallClickListener implements View.OnClickListener {
         // DATE_FORMAT is a shared static, so setting UTC here affects every other user of it as
         // well.
         TrackingEvent.DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String EVENT_DATETIME = TrackingEvent.DATE_FORMAT.format(Calendar.getInstance().getTime());
+        String timestamp = TrackingEvent.DATE_FORMAT.format(Calendar.getInstance().getTime());
 
         // No event is stored without a first phone number, but the call is still placed. Incoming
         // and missed gives MISSED, outgoing and missed gives REDIRECT to REDIAL, anything else
@@ -67,7 +67,7 @@ final class CallClickListener implements View.OnClickListener {
                     owner.isIncoming,
                     owner.isInContacts,
                     EventAction.CALL,
-                    EVENT_DATETIME, owner.callData.getDatasourceId(),
+                    timestamp, owner.callData.getDatasourceId(),
                     owner.callData.getPhones().get(0).getNumber()));
         }
 

@@ -82,31 +82,28 @@ public final class CallEventBuilder {
      * An unparsable colour is logged and the previous value is kept.
      */
     public CallEventBuilder setTextColor(String textColor) {
-        String color = textColor;
         try {
-            this.textColor = Color.parseColor(color);
+            this.textColor = Color.parseColor(textColor);
         } catch (IllegalArgumentException e) {
-            Logger.e(ReEngagementManager.TAG, "Cannot parse color " + color);
+            Logger.e(ReEngagementManager.TAG, "Cannot parse color " + textColor);
         }
         return this;
     }
 
     public CallEventBuilder setBackgroundColor(String backgroundColor) {
-        String color = backgroundColor;
         try {
-            this.backgroundColor = Color.parseColor(color);
+            this.backgroundColor = Color.parseColor(backgroundColor);
         } catch (IllegalArgumentException e) {
-            Logger.e(ReEngagementManager.TAG, "Cannot parse color " + color);
+            Logger.e(ReEngagementManager.TAG, "Cannot parse color " + backgroundColor);
         }
         return this;
     }
 
     public CallEventBuilder setBorderColor(String borderColor) {
-        String color = borderColor;
         try {
-            this.borderColor = Color.parseColor(color);
+            this.borderColor = Color.parseColor(borderColor);
         } catch (IllegalArgumentException e) {
-            Logger.e(ReEngagementManager.TAG, "Cannot parse color " + color);
+            Logger.e(ReEngagementManager.TAG, "Cannot parse color " + borderColor);
         }
         return this;
     }

@@ -122,9 +122,9 @@ public class CallerIdOverlay {
 
       // The window is not focusable and not touch-modal, so input and outside touches still reach
       // the app beneath. It also shows over the lock screen and dismisses the keyguard.
-      int params = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD;
+      int flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD;
 
-      layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, windowType, params, PixelFormat.TRANSPARENT);
+      layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, windowType, flags, PixelFormat.TRANSPARENT);
 
       try {
         // Adding a view that is still attached to the WindowManager fails, so an earlier
@@ -374,9 +374,9 @@ public class CallerIdOverlay {
     }
   }
 
-  public void setStatusAndNumber(String status, String phone_nr) {
+  public void setStatusAndNumber(String status, String phoneNumber) {
 
-    Logger.verbose(tag, "setStatus(status,phone_number): STATUS=" + status + " PHONE=" + phone_nr);
+    Logger.verbose(tag, "setStatus(status,phone_number): STATUS=" + status + " PHONE=" + phoneNumber);
 
     if (CallStateProvider.getInstance(context.getApplicationContext()).getPhoneState().getCallState() == TelephonyManager.CALL_STATE_IDLE) {
       Logger.warn(tag, "Phone State is IDLE! Not displaying the WIC!");
@@ -393,10 +393,10 @@ public class CallerIdOverlay {
         // The status goes in the name slot and the number in the description. An empty number
         // clears the description.
         contactView.setCallerName(status);
-        if (phone_nr.equals("")) {
+        if (phoneNumber.equals("")) {
           contactView.setCallerDescription("");
         } else {
-          contactView.setCallerDescription(phone_nr);
+          contactView.setCallerDescription(phoneNumber);
         }
         contactView.setFadeAnimationOnCallerName(true);
 

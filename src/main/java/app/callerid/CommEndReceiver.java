@@ -32,12 +32,12 @@ public class CommEndReceiver extends BaseIntentReceiver
 	/**
 	 * Instantiates a new comm end receiver.
 	 * 
-	 * @param paramContext
+	 * @param context
 	 *            the context
 	 */
-	public CommEndReceiver(Context paramContext)
+	public CommEndReceiver(Context context)
 	{
-		super(paramContext);
+		super(context);
 	}
 
 	/**
@@ -50,11 +50,11 @@ public class CommEndReceiver extends BaseIntentReceiver
 	{
 		serviceLocator.getConfig().setPackageInfo(packageInfo);
 		Logger.debug(TAG, "processPackageInfo" + packageInfo.getStatus());
-		for (PackageEntry packag : packageInfo.getPackages())
+		for (PackageEntry entry : packageInfo.getPackages())
 		{
-			Logger.debug(TAG, "processPackageInfo packag.getName(): " + packag.getName());
-			Logger.debug(TAG, "processPackageInfo  packag.getClid(): " + packag.getClid());
-			Logger.debug(TAG, "processPackageInfo packag.getApid():" + packag.getApid());
+			Logger.debug(TAG, "processPackageInfo entry.getName(): " + entry.getName());
+			Logger.debug(TAG, "processPackageInfo  entry.getClid(): " + entry.getClid());
+			Logger.debug(TAG, "processPackageInfo entry.getApid():" + entry.getApid());
 		}
 		new PacemakerBroadcaster(context);
 	}
@@ -122,12 +122,12 @@ public class CommEndReceiver extends BaseIntentReceiver
 	 * 
 	 * @param search
 	 *            the search result
-	 * @param paramBoolean
+	 * @param isAb
 	 *            whether the search came from an AB request
 	 */
-	private void processSearch(SearchResult search, boolean paramBoolean)
+	private void processSearch(SearchResult search, boolean isAb)
 	{
-		Logger.debug(TAG, "processSearch - isAbSearch:" + paramBoolean);
+		Logger.debug(TAG, "processSearch - isAbSearch:" + isAb);
 		Logger.debug(TAG, "searh obj = " + search + " return val : " + search.getRetCode());
 		Logger.debug(TAG, "Lock count Search: " + lock.getHoldCount());
 		synchronized (lock)
@@ -137,9 +137,9 @@ public class CommEndReceiver extends BaseIntentReceiver
 			if (searchActive)
 			{
 				Logger.debug("ReceiverThread", "Search ready. Notifying threads.");
-				for (Thread localThread : BaseIntentReceiver.threads)
+				for (Thread thread : BaseIntentReceiver.threads)
 				{
-					Logger.debug("ReceiverThread", "Notifying " + localThread.getName());
+					Logger.debug("ReceiverThread", "Notifying " + thread.getName());
 				}
 				searchActive = false;
 				lock.notifyAll();
@@ -162,8 +162,7 @@ public class CommEndReceiver extends BaseIntentReceiver
 	 */
 	private void processCommReply(String errorString, ArrayList replyList, Bundle requestBundle)
 	{
-		boolean isAb = false;
-		isAb = requestBundle.getBoolean("isAb", false);
+		boolean isAb = requestBundle.getBoolean("isAb", false);
 
 		if (errorString == null && replyList != null && replyList.size() != 0)
 		{
@@ -394,21 +393,21 @@ public class CommEndReceiver extends BaseIntentReceiver
 	/**
 	 * Handle intent.
 	 * 
-	 * @param paramIntent
+	 * @param intent
 	 *            the intent
 	 */
 	@Override
-	public void onIntent(android.content.Intent paramIntent)
+	public void onIntent(android.content.Intent intent)
 	{
-		if (paramIntent.getAction().equals("com.calldorado.android.intent.COMM_END"))
+		if (intent.getAction().equals("com.calldorado.android.intent.COMM_END"))
 		{
 			Logger.debug(TAG, " processing intent ...");
-			this.intent = paramIntent;
+			this.intent = intent;
 
 			String senderClidInit = null;
 			try
 			{
-				senderClidInit = paramIntent.getStringExtra("senderClidInit");
+				senderClidInit = intent.getStringExtra("senderClidInit");
 
 			} catch (Exception e)
 			{
@@ -416,10 +415,10 @@ public class CommEndReceiver extends BaseIntentReceiver
 			}
 			if (senderClidInit != null && senderClidInit.equals(serviceLocator.getConfig().getClid()))
 			{
-				String errorString = paramIntent.getStringExtra("errorString");
+				String errorString = intent.getStringExtra("errorString");
 				byte[] replyData;
 				ArrayList replyList = new ArrayList();
-				String replyString = paramIntent.getStringExtra("replyList");
+				String replyString = intent.getStringExtra("replyList");
 
 				if (errorString == null && replyString != null)
 				{
@@ -447,13 +446,13 @@ public class CommEndReceiver extends BaseIntentReceiver
 					}
 				}
 
-				processCommReply(errorString, replyList, paramIntent.getBundleExtra("requestBundle"));
+				processCommReply(errorString, replyList, intent.getBundleExtra("requestBundle"));
 			} else
 			{
 				Logger.debug(TAG, "SenderGuidInit (" + senderClidInit + ") != Application bndi (" + serviceLocator.getConfig().getClid() + "). Ignore");
 			}
 		} else if (this.nextReceiver != null)
-			this.nextReceiver.onIntent(paramIntent);
+			this.nextReceiver.onIntent(intent);
 
 	}
 }

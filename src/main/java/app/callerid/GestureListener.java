@@ -11,13 +11,13 @@ import com.calldorado.android.ui.callerscreen.BaseCallerView;
 public class GestureListener extends GestureDetector.SimpleOnGestureListener {
     private static final String TAG = GestureListener.class.getSimpleName();
     DismissListener callback;
-    private BaseCallerView listener;
+    private BaseCallerView callerView;
     private int maxVerticalDistance;
     private int minHorizontalDistance;
     private int minVelocity;
 
     public GestureListener(Context context, BaseCallerView callerView, FlingHandler flingHandler) {
-        this.listener = callerView;
+        this.callerView = callerView;
         this.callback = flingHandler;
         Resources resources = context.getResources();
         // In dp, rounded up to whole pixels. For example, at density 2.0 this is 500 px,
@@ -39,11 +39,11 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
             // horizontal speed.
             if (e1.getX() - e2.getX() > this.minHorizontalDistance && Math.abs(velocityX) > this.minVelocity) {
                 Logger.log(TAG, "WIC SCREEN fling left");
-                ViewFadeUtil.fadeOut(this.listener, true, new FlingLeftCallback(this));
+                ViewFadeUtil.fadeOut(this.callerView, true, new FlingLeftCallback(this));
                 return true;
             } else if (e2.getX() - e1.getX() > this.minHorizontalDistance && Math.abs(velocityX) > this.minVelocity) {
                 Logger.log(TAG, "WIC SCREEN fling right");
-                ViewFadeUtil.fadeOut(this.listener, false, new FlingRightCallback(this));
+                ViewFadeUtil.fadeOut(this.callerView, false, new FlingRightCallback(this));
                 return true;
             }
             return false;

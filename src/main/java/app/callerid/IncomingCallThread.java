@@ -8,14 +8,14 @@ import com.calldorado.model.ListingItem;
 
 final class IncomingCallThread extends Thread
 {
-	final PhoneStateReceiver receiverThread;
+	final PhoneStateReceiver owner;
 	
 	final Intent intent;
 
 	IncomingCallThread(PhoneStateReceiver receiver, String name, Intent intent)
 	{
 		super(name);
-		this.receiverThread = receiver;
+		this.owner = receiver;
 		this.intent = intent;
 	}
 
@@ -37,34 +37,33 @@ final class IncomingCallThread extends Thread
 				{
 					Logger.debug("ReceiverThread", "Thread " + getName() + " waiting after successfull incoming call");
 					BaseIntentReceiver.lock.wait();
-				} catch (InterruptedException localInterruptedException)
+				} catch (InterruptedException e)
 				{
 					interrupt();
-					localInterruptedException.printStackTrace();
+					e.printStackTrace();
 				}
 			}
 			Logger.debug("ReceiverThread", "Thread " + getName() + " released after successfull incoming call");
 
-			SearchResult localSearch = this.receiverThread.serviceLocator.getConfig().loadServerSearch();
-			Logger.debug("ReceiverThread", "serverSearch=" + localSearch);
-			if ((localSearch != null) && (localSearch.getRetCode().intValue() == 0) && (this.receiverThread.phoneState.getCallState() == TelephonyManager.CALL_STATE_IDLE))
+			SearchResult serverSearch = this.owner.serviceLocator.getConfig().loadServerSearch();
+			Logger.debug("ReceiverThread", "serverSearch=" + serverSearch);
+			if ((serverSearch != null) && (serverSearch.getRetCode().intValue() == 0) && (this.owner.phoneState.getCallState() == TelephonyManager.CALL_STATE_IDLE))
 			{
-				ListingItem localServerSearch = null;
-				this.intent.putExtra("search", localSearch);
-				localServerSearch = SearchResult.getFirstItem(localSearch);
-				if (SearchResult.hasItems(localSearch))
-					this.intent.putExtra("isBusiness", localServerSearch.isBusiness());
+				this.intent.putExtra("search", serverSearch);
+				ListingItem item = SearchResult.getFirstItem(serverSearch);
+				if (SearchResult.hasItems(serverSearch))
+					this.intent.putExtra("isBusiness", item.isBusiness());
 				else {
 					this.intent.putExtra("isBusiness", false);
 				}
 
 				this.intent.putExtra("isInContacts", false);
-				this.receiverThread.context.startService(this.intent);
+				this.owner.context.startService(this.intent);
 				Logger.debug("ReceiverThread", "starting activity after successfull incoming call");
-			} else if (localSearch == null) {
+			} else if (serverSearch == null) {
 				Logger.warning("ReceiverThread", "Search was null on successful incoming call " + getName());
 			} else {
-				Logger.warning("ReceiverThread", "Activity will not start as the Phone State is not IDLE or the ret code is not OK! Server returned code: " + localSearch.getRetCode());
+				Logger.warning("ReceiverThread", "Activity will not start as the Phone State is not IDLE or the ret code is not OK! Server returned code: " + serverSearch.getRetCode());
 			}
 		}
 		BaseIntentReceiver.threads.remove(this);

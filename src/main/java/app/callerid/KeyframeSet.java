@@ -43,10 +43,9 @@ class KeyframeSet{
 	public KeyframeSet copy(){
 		int count = keyframes.size();
 		AnimationKeyframe[] newKeyframes = new AnimationKeyframe[count];
-		ArrayList localKeyframes = keyframes;
 		
 		for(int i = 0; i < count; i++){
-			newKeyframes[i] = ((AnimationKeyframe) localKeyframes.get(i)).copy();
+			newKeyframes[i] = ((AnimationKeyframe) keyframes.get(i)).copy();
 		}
 			
 		// The new set has no evaluator, so setEvaluator must be called on it before interpolate.

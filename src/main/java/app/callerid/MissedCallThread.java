@@ -25,9 +25,8 @@ final class MissedCallThread extends Thread
 	private void launchBannerService(final SearchResult search) {
         if (!this.owner.phoneState.getPhoneNumber().isEmpty() && search != null) {
             final Intent intent = new Intent(this.owner.context, BannerLoadingService.class);
-            final int outgoing = 2;
             Logger.debug(PhoneStateReceiver.TAG, "where2go = " + (this.owner.phoneState.isIncoming() ? 2 : 3));
-            intent.putExtra("where2go", (!this.owner.phoneState.isIncoming()) ? 3 : outgoing);
+            intent.putExtra("where2go", (!this.owner.phoneState.isIncoming()) ? 3 : 2);
             intent.putExtra("missedCall", true);
             intent.putExtra("time", new SimpleDateFormat("HH:mm", Locale.getDefault()).format(this.owner.phoneState.getCallStartTime()));
             intent.putExtra("outgoing", !this.owner.phoneState.isIncoming());

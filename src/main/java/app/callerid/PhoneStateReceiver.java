@@ -56,38 +56,38 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
             // results.
             search.setRetCode(0);
 
-            ListingItem lv = new ListingItem();
+            ListingItem contactItem = new ListingItem();
 
             boolean facebookSync = false;
 
             Logger.log(TAG, "facebookSync " + facebookSync);
-            lv = DataStore.getInstance().lookupValue(context,
+            contactItem = DataStore.getInstance().lookupValue(context,
                     storeResult.getPhoneNumber());
 
-            if (lv != null) {
+            if (contactItem != null) {
                 // A contact with no phones gets one entry holding the current call's number, typed
                 // "unknown".
-                if (lv.getPhones() != null && lv.getPhones().size() != 0) {
+                if (contactItem.getPhones() != null && contactItem.getPhones().size() != 0) {
                 } else {
                     Phone phone = new Phone();
                     phone.setNumber(phoneState.getPhoneNumber());
                     phone.setType("unknown");
                     ArrayList<Phone> phones = new ArrayList<Phone>();
                     phones.add(phone);
-                    lv.setPhones(phones);
+                    contactItem.setPhones(phones);
                 }
                 // The contact's display name replaces the name only when it is the empty string. A
                 // null name is left as it is.
-                if (lv.getName() != null && lv.getName().equals("")) {
-                    lv.setName(storeResult.getDisplayName());
+                if (contactItem.getName() != null && contactItem.getName().equals("")) {
+                    contactItem.setName(storeResult.getDisplayName());
                 }
 
-                lv.setDatasourceName("contact");
-                Logger.info(TAG, "createSearchFromContact item: " + lv.toString());
-                SearchResult.addItem(search, lv);
+                contactItem.setDatasourceName("contact");
+                Logger.info(TAG, "createSearchFromContact item: " + contactItem.toString());
+                SearchResult.addItem(search, contactItem);
 
-                ListingItem item2 = SearchResult.getFirstItem(search);
-                Logger.info(TAG, "createSearchFromContact item getIsBusiness(): " + item2.isBusiness());
+                ListingItem firstItem = SearchResult.getFirstItem(search);
+                Logger.info(TAG, "createSearchFromContact item getIsBusiness(): " + firstItem.isBusiness());
                 config.setContactSearch(search);
                 Logger.info(TAG, "createSearchFromContact getContactSearch : " + config.loadContactSearch().toString());
                 callerInfoCache.setContactName(storeResult.getDisplayName());
@@ -478,14 +478,14 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                         // A caller is treated as private when the number is null, empty, "-1" or
                         // "(-1)". Such calls, and blocked ones, get no lookup and no overlay; their
                         // number is dropped, so the call's end treats them as hidden numbers too.
-                        boolean private_number = (incomingNumber == null || incomingNumber.length() == 0
+                        boolean privateNumber = (incomingNumber == null || incomingNumber.length() == 0
                                 || (incomingNumber.compareTo("-1") == 0) || (incomingNumber
                                 .compareTo("(-1)") == 0));
-                        if (private_number || blockCount != 0) {
+                        if (privateNumber || blockCount != 0) {
                             phoneState.setPhoneNumber(null);
                         }
 
-                        if (private_number) {
+                        if (privateNumber) {
                             Logger.log(TAG, "Private number - display nothing");
                         } else if (blockCount != 0) {
                             Logger.log(TAG, "On block list" + blockCount);
@@ -546,7 +546,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                             } else {
                                 Logger.log(TAG, "CALL_STATE_IDLE 4");
 
-                                long callMicrosonds = curDate.getTime() - phoneState.getCallStartTime();
+                                long callMillis = curDate.getTime() - phoneState.getCallStartTime();
                                 SimpleDateFormat callLengthFormat = new SimpleDateFormat("mm:ss:ms");
                                 SimpleDateFormat simpleDateFormatLog = new SimpleDateFormat(
                                         "HH:mm:ss:ms");
@@ -562,7 +562,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
 
                                 Logger.log("PhoneState",
                                         "callLength without reading the log: "
-                                                + callLengthFormat.format(callMicrosonds));
+                                                + callLengthFormat.format(callMillis));
                                 // Whole seconds, truncated. For example, a start at 10:00:00.000
                                 // and an end at 10:02:05.500 give 125500 ms / 1000 = 125.
                                 phoneState.setCallLength((curDate.getTime() - phoneState
@@ -578,7 +578,7 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
                             if (phoneState.isCallLogUsed()
                                     && lastCallState == TelephonyManager.CALL_STATE_OFFHOOK) {
                                 Logger.log(TAG, "CALL_STATE_IDLE 7");
-                                long callMicrosonds = curDate.getTime() - phoneState.getCallStartTime();
+                                long callMillis = curDate.getTime() - phoneState.getCallStartTime();
                                 SimpleDateFormat callLengthFormat = new SimpleDateFormat(
                                         "mm:ss:ms");
                                 SimpleDateFormat simpleDateFormatLog = new SimpleDateFormat(
@@ -594,10 +594,10 @@ public class PhoneStateReceiver extends BaseIntentReceiver {
 
                                 Logger.log("PhoneState",
                                         "callLength without reading the log: "
-                                                + callLengthFormat.format(callMicrosonds));
+                                                + callLengthFormat.format(callMillis));
 
                                 // Calls longer than five minutes get a longer call log delay
-                                if (callMicrosonds / 1000 > 5 * 60) {
+                                if (callMillis / 1000 > 5 * 60) {
                                     phoneState.setLogDelay(2000);
                                 } else {
                                     phoneState.setLogDelay(500);

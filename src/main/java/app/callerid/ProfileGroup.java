@@ -21,7 +21,7 @@ implements Serializable {
     public static ProfileGroup fromJson(JSONObject json) {
         ProfileGroup profileGroup = new ProfileGroup();
         try {
-            profileGroup.bpId = object(json);
+            profileGroup.bpId = readBpId(json);
         }
         catch (JSONException e) {
         }
@@ -39,7 +39,7 @@ implements Serializable {
         }
     }
 
-    private static String object(JSONObject json) throws JSONException {
+    private static String readBpId(JSONObject json) throws JSONException {
         return json.getString("bpid");
     }
 

@@ -31,9 +31,9 @@ final class SaveButtonClickListener implements View.OnClickListener {
 		screen.saveButton.setVisibility(View.INVISIBLE);
 		Logger.info(screen.logTag, "Inserting save event to DB...");
 		Phone first = ListingItem.primaryPhoneOf(screen.callData);
-		String s = first == null ? null : first.getNumber();
-		screen.isInContacts = DataStore.getInstance().readResult(screen.activity, s) != null;
-		Logger.info(screen.logTag, "PHONE_SAVED:" + s + " IS_IN_CONTACTS:" + screen.isInContacts);
+		String phoneNumber = first == null ? null : first.getNumber();
+		screen.isInContacts = DataStore.getInstance().readResult(screen.activity, phoneNumber) != null;
+		Logger.info(screen.logTag, "PHONE_SAVED:" + phoneNumber + " IS_IN_CONTACTS:" + screen.isInContacts);
 		screen.isCallerVerified = screen.callData != null && screen.callData.isBusiness();
 		screen.isIncoming = screen.appManager.getPhoneState().isIncoming();
 		CalldoradoStatsReceiver.trackAction(screen.activity, screen.isIncoming, screen.isCallerVerified, screen.isInContacts, screen.missedCall, 2);

@@ -26,9 +26,9 @@ public final class ZoneList implements Serializable {
 
         ZoneList zoneList = new ZoneList();
         try {
-            JSONArray jsonZoeList = jsonZoneList.getJSONArray("zones");
-            for (int i = 0; i < jsonZoeList.length(); i++) {
-                NamedProfileList namedProfileList = NamedProfileList.fromJson(jsonZoeList.getJSONObject(i));
+            JSONArray jsonZones = jsonZoneList.getJSONArray("zones");
+            for (int i = 0; i < jsonZones.length(); i++) {
+                NamedProfileList namedProfileList = NamedProfileList.fromJson(jsonZones.getJSONObject(i));
                 zoneList.zones.add(namedProfileList);
             }
 
