@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.calldorado.android.tracking.ReEngagementClient;
 
 /**
- * The client's own re-engagements (CallEventBuilder) in the "re_engagement_client" table that
+ * The client's own re-engagements (ReEngagementClientBuilder) in the "re_engagement_client" table that
  * ReEngagementTable creates, one row per name.
  */
 public final class ReEngagementClientDao {

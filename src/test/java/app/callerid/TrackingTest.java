@@ -90,12 +90,12 @@ public class TrackingTest extends CallerIdTestBase {
 
 	@Test
 	public void clientReEngagementIsStoredReplacedByNameAndDeletedWhenEmpty() {
-		new CallEventBuilder("Promo").setText("app://promo").setTitle("Read on").send(app);
+		new ReEngagementClientBuilder("Promo").setText("app://promo").setTitle("Read on").send(app);
 		assertEquals("Read on", clientReEngagements().get("promo"));
-		new CallEventBuilder("promo").setText("app://promo").setTitle("Read more").setTextColor("#123456").send(app);
+		new ReEngagementClientBuilder("promo").setText("app://promo").setTitle("Read more").setTextColor("#123456").send(app);
 		assertEquals(1, clientReEngagements().size());
 		assertEquals("Read more", clientReEngagements().get("promo"));
-		new CallEventBuilder("PROMO").send(app);
+		new ReEngagementClientBuilder("PROMO").send(app);
 		assertTrue(clientReEngagements().isEmpty());
 	}
 

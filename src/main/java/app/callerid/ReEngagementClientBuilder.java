@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Builds a re-engagement entry and stores it
  */
-public final class CallEventBuilder {
+public final class ReEngagementClientBuilder {
     private final String eventId;
     private String text;
     private String title;
@@ -24,7 +24,7 @@ public final class CallEventBuilder {
      */
     private final Date[] dates = new Date[2];
 
-    public CallEventBuilder(String eventId) {
+    public ReEngagementClientBuilder(String eventId) {
         this.eventId = eventId;
         this.text = "";
         this.title = "";
@@ -34,12 +34,12 @@ public final class CallEventBuilder {
 
     }
 
-    public CallEventBuilder setText(String text) {
+    public ReEngagementClientBuilder setText(String text) {
         this.text = text;
         return this;
     }
 
-    public CallEventBuilder setIcon(byte[] iconData) {
+    public ReEngagementClientBuilder setIcon(byte[] iconData) {
         this.iconData = iconData;
         return this;
     }
@@ -48,7 +48,7 @@ public final class CallEventBuilder {
      * Copies the first two references, so later changes to the caller's array do not reach here;
      * the Date objects themselves are shared. The array needs at least two entries.
      */
-    public CallEventBuilder setDates(Date[] dates) {
+    public ReEngagementClientBuilder setDates(Date[] dates) {
         this.dates[0] = dates[0];
         this.dates[1] = dates[1];
         return this;
@@ -73,7 +73,7 @@ public final class CallEventBuilder {
         TrackingStore.getInstance(context.getApplicationContext()).insertReEngagementClient(reEngagementClient);
     }
 
-    public CallEventBuilder setTitle(String title) {
+    public ReEngagementClientBuilder setTitle(String title) {
         this.title = title;
         return this;
     }
@@ -81,7 +81,7 @@ public final class CallEventBuilder {
     /**
      * An unparsable colour is logged and the previous value is kept.
      */
-    public CallEventBuilder setTextColor(String textColor) {
+    public ReEngagementClientBuilder setTextColor(String textColor) {
         try {
             this.textColor = Color.parseColor(textColor);
         } catch (IllegalArgumentException e) {
@@ -90,7 +90,7 @@ public final class CallEventBuilder {
         return this;
     }
 
-    public CallEventBuilder setBackgroundColor(String backgroundColor) {
+    public ReEngagementClientBuilder setBackgroundColor(String backgroundColor) {
         try {
             this.backgroundColor = Color.parseColor(backgroundColor);
         } catch (IllegalArgumentException e) {
@@ -99,7 +99,7 @@ public final class CallEventBuilder {
         return this;
     }
 
-    public CallEventBuilder setBorderColor(String borderColor) {
+    public ReEngagementClientBuilder setBorderColor(String borderColor) {
         try {
             this.borderColor = Color.parseColor(borderColor);
         } catch (IllegalArgumentException e) {
