@@ -44,7 +44,7 @@ public class CallerIdOverlay {
   /**
    * Bound to the main looper, so posted work and message 1 handling touch views on the UI thread.
    */
-  final Handler handler = new Handler(Looper.getMainLooper(), new HideMessageCallback(this, (byte) 0));
+  final Handler handler = new Handler(Looper.getMainLooper(), new HideMessageCallback(this));
 
   private WindowManager windowManager;
   private WindowManager.LayoutParams layoutParams;

@@ -12,7 +12,7 @@ final class HideMessageCallback
 implements Handler.Callback {
     final CallerIdOverlay owner;
 
-    private HideMessageCallback(CallerIdOverlay callerIdOverlay) {
+    HideMessageCallback(CallerIdOverlay callerIdOverlay) {
         this.owner = callerIdOverlay;
     }
 
@@ -36,12 +36,5 @@ implements Handler.Callback {
             handled = false;
         }
         return handled;
-    }
-
-    /**
-     * The byte argument is ignored. This constructor only exposes the private one.
-     */
-    HideMessageCallback(CallerIdOverlay callerIdOverlay, byte marker) {
-        this(callerIdOverlay);
     }
 }
