@@ -70,8 +70,8 @@ final class MissedCallThread extends Thread
     @Override
     public void run() {
         BaseIntentReceiver.threads.add(this);
-        for (final Thread t : BaseIntentReceiver.threads) {
-            Logger.debug("ReceiverThread", t.getName() + " running while on missed call.");
+        for (final Thread thread : BaseIntentReceiver.threads) {
+            Logger.debug("ReceiverThread", thread.getName() + " running while on missed call.");
         }
         Logger.debug(PhoneStateReceiver.TAG, "Lock count StartThreadAfterMissedCall: " + BaseIntentReceiver.lock.getHoldCount());
         synchronized (BaseIntentReceiver.lock) {
@@ -106,8 +106,8 @@ final class MissedCallThread extends Thread
             }
         }
         BaseIntentReceiver.threads.remove(this);
-        for (final Thread t2 : BaseIntentReceiver.threads) {
-            Logger.debug("ReceiverThread", t2.getName() + " running while on missed call.");
+        for (final Thread thread : BaseIntentReceiver.threads) {
+            Logger.debug("ReceiverThread", thread.getName() + " running while on missed call.");
         }
     }
 }

@@ -25,12 +25,12 @@ extends BaseIntentReceiver {
         if (intent.getAction().equals("com.calldorado.android.intent.SEARCH") && this.enabled) {
             Logger.debug(TAG, " processing intent ...");
             this.intent = intent;
-            String response = intent.getStringExtra("phone");
+            String encryptedPhone = intent.getStringExtra("phone");
             byte[] iv = intent.getByteArrayExtra("iv");
-            Log.d(TAG, "Response: " + response);
+            Log.d(TAG, "Response: " + encryptedPhone);
             Log.d(TAG, "Iv length: " + iv.length);
             try {
-                byte[] decoded = Base64Encoder.decode(response.getBytes("UTF-8"));
+                byte[] decoded = Base64Encoder.decode(encryptedPhone.getBytes("UTF-8"));
                 Log.d(TAG, "Decoded buf length: " + decoded.length);
                 String query = AesCipher.decrypt(decoded, iv);
                 boolean isAb = intent.getBooleanExtra("isAb", false);
