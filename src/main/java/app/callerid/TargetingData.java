@@ -23,31 +23,31 @@ public final class TargetingData implements Serializable{
 	 * null.
 	 */
 	protected static TargetingData fromJson( JSONObject jsonobject ){
-		TargetingData t = new TargetingData();
+		TargetingData targetingData = new TargetingData();
         try {
-            t.name=jsonobject.getString("name");
+            targetingData.name=jsonobject.getString("name");
         } catch (JSONException e) {}
         try {
-        	t.targetingKey=jsonobject.getString("targeting_key");
+        	targetingData.targetingKey=jsonobject.getString("targeting_key");
         } catch (JSONException e) {}
         try {
-        	t.targetingValue=jsonobject.getString("targeting_value");
+        	targetingData.targetingValue=jsonobject.getString("targeting_value");
         } catch (JSONException e) {}
 		try {
 			JSONArray dataArray = jsonobject.getJSONArray("data");
 			// The loop stops at the first JSON null or at the end of the array. Entries after a
 			// null are dropped.
 			for(int i = 0; !dataArray.isNull(i);i++){
-				t.data.add(dataArray.getString(i));
+				targetingData.data.add(dataArray.getString(i));
 			}
 		} catch (JSONException e) {}
         try {
-        	t.version=jsonobject.getString("version");
+        	targetingData.version=jsonobject.getString("version");
         } catch (JSONException e) {}
         try {
-        	t.type=jsonobject.getString("type");
+        	targetingData.type=jsonobject.getString("type");
         } catch (JSONException e) {}
-		return t;
+		return targetingData;
 	}
 	
     /**
@@ -74,8 +74,8 @@ public final class TargetingData implements Serializable{
             e.printStackTrace();
         }
         JSONArray jsonArray= new JSONArray();
-        for(String i : (List<String>)obj.getData()){
-        	jsonArray.put(i);
+        for(String value : (List<String>)obj.getData()){
+        	jsonArray.put(value);
         }
         try {
         	json.put( "data", jsonArray );
